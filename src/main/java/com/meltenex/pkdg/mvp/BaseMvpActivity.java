@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.meltenex.pkdg.R;
 import com.meltenex.pkdg.util.custom.manage_app.AppAppActivityUtils;
-import com.meltenex.pkdg.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * mvp + butterknife + activity 基类。

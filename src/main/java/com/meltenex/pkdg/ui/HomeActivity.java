@@ -35,7 +35,7 @@ import com.meltenex.pkdg.ui.home.NoticeFragment;
 import com.meltenex.pkdg.ui.home.pv.presenter.HomePresenter;
 import com.meltenex.pkdg.ui.home.pv.view.HomeView;
 import com.meltenex.pkdg.util.custom.str.StringUtils;
-import com.meltenex.pkdg.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meltenex.pkdg.util.notify.NotificationUtils;
 import com.meltenex.pkdg.util.permissionx.PermissionX;
 import com.meltenex.pkdg.util.permissionx.callback.ExplainReasonCallback;

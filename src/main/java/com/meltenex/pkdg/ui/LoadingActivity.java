@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.xuexiang.xutil.data.SPUtils;
 import com.meltenex.pkdg.R;
 import com.meltenex.pkdg.ui.user.LoginActivity;
-import com.meltenex.pkdg.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Splash screen. After 200 ms it opens HomeActivity with type "1" when the saved login flag is

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.meltenex.pkdg.R;
 import com.meltenex.pkdg.mvp.BaseMvpActivity;
-import com.meltenex.pkdg.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows the privacy page in a WebView, with a back button that finishes the activity.

@@ -21,7 +21,7 @@ import com.meltenex.pkdg.ui.baby_charge.BabyChargeRecordActivity;
 import com.meltenex.pkdg.ui.baby_charge.MonitorPayActivity;
 import com.meltenex.pkdg.ui.baby_charge.MonitoryPayRecordActivity;
 import com.meltenex.pkdg.util.custom.manage_app.AppAppActivityUtils;
-import com.meltenex.pkdg.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meltenex.pkdg.widget.smartshow.SmartToast;
 
 /**

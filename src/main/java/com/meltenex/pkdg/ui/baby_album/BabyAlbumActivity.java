@@ -13,7 +13,7 @@ import com.meltenex.pkdg.common.adapter.VpAdapter;
 import com.meltenex.pkdg.mvp.BaseMvpActivity;
 import com.meltenex.pkdg.mvp.BaseMvpFragment;
 import com.meltenex.pkdg.ui.baby_album.fragment.BabyAlbumFragment;
-import com.meltenex.pkdg.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;

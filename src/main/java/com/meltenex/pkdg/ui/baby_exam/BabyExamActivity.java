@@ -24,7 +24,7 @@ import com.meltenex.pkdg.ui.baby_exam.pv.BabyExamPresenter;
 import com.meltenex.pkdg.ui.baby_exam.pv.BabyExamView;
 import com.meltenex.pkdg.util.custom.GlideUtil;
 import com.meltenex.pkdg.util.custom.str.StringUtils;
-import com.meltenex.pkdg.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meltenex.pkdg.widget.brvah.BaseQuickAdapter;
 import com.meltenex.pkdg.widget.calendar.week_layout.WeekCalenderLayout;
 import com.meltenex.pkdg.widget.calendar.week_layout.WeekCalenderLayoutListener;

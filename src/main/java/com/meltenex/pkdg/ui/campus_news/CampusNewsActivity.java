@@ -17,7 +17,7 @@ import com.meltenex.pkdg.mvp.BaseMvpFragment;
 import com.meltenex.pkdg.mvp.CreatePresenter;
 import com.meltenex.pkdg.ui.campus_news.pv.presenter.CampusNewsPresenter;
 import com.meltenex.pkdg.ui.campus_news.pv.view.CampusNewsView;
-import com.meltenex.pkdg.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;

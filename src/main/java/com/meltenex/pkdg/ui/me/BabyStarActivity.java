@@ -21,7 +21,7 @@ import com.meltenex.pkdg.ui.me.adapter.BabyStarAdapter;
 import com.meltenex.pkdg.ui.me.pv.presenter.BabyStarPresenter;
 import com.meltenex.pkdg.ui.me.pv.view.BabyStarView;
 import com.meltenex.pkdg.util.custom.GlideUtil;
-import com.meltenex.pkdg.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meltenex.pkdg.widget.picker.dialog.PickerDialog;
 import com.meltenex.pkdg.widget.picker.picker.TimePicker;
 import com.meltenex.pkdg.widget.rhelper.ShapedImageView;

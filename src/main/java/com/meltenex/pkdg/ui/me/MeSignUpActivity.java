@@ -20,7 +20,7 @@ import com.meltenex.pkdg.mvp.CreatePresenter;
 import com.meltenex.pkdg.ui.me.adapter.MeSignUpRewardAdapter;
 import com.meltenex.pkdg.ui.me.pv.presenter.MeSignUpPresenter;
 import com.meltenex.pkdg.ui.me.pv.view.MeSignUpView;
-import com.meltenex.pkdg.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meltenex.pkdg.widget.calendar.Calendar;
 import com.meltenex.pkdg.widget.calendar.CalendarView;
 import com.meltenex.pkdg.widget.state_layout.StatefulLayout;

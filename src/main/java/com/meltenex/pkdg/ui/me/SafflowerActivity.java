@@ -28,7 +28,7 @@ import com.meltenex.pkdg.util.custom.GlideUtil;
 import com.meltenex.pkdg.util.dialog.v3.TipDialog;
 import com.meltenex.pkdg.util.dialog.v3.WaitDialog;
 import com.meltenex.pkdg.util.dialog.v3.listener.VOnDismissListener;
-import com.meltenex.pkdg.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meltenex.pkdg.widget.groupadapter.GroupedRecyclerViewAdapter;
 import com.meltenex.pkdg.widget.groupadapter.holder.BaseViewHolder;
 import com.meltenex.pkdg.widget.rhelper.ShapedImageView;

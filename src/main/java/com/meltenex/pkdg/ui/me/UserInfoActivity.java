@@ -45,10 +45,10 @@ import com.meltenex.pkdg.widget.picker.dialog.PickerDialog;
 import com.meltenex.pkdg.widget.picker.picker.OptionPicker;
 import com.meltenex.pkdg.widget.rhelper.ShapedImageView;
 import com.meltenex.pkdg.widget.smartshow.SmartToast;
-import com.meltenex.pkdg.widget.tablayout.CommonTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 import com.meltenex.pkdg.widget.tablayout.enity.TabEntity;
-import com.meltenex.pkdg.widget.tablayout.listener.CustomTabEntity;
-import com.meltenex.pkdg.widget.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;

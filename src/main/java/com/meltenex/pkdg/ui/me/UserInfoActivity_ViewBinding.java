@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.meltenex.pkdg.R;
 import com.meltenex.pkdg.widget.rhelper.ShapedImageView;
-import com.meltenex.pkdg.widget.tablayout.CommonTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 public class UserInfoActivity_ViewBinding implements Unbinder {
   private UserInfoActivity target;

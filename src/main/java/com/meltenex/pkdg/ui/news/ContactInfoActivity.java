@@ -15,7 +15,7 @@ import com.meltenex.pkdg.ui.news.pv.presenter.ContactInfoPresenter;
 import com.meltenex.pkdg.ui.news.pv.view.ContactInfoView;
 import com.meltenex.pkdg.util.custom.GlideUtil;
 import com.meltenex.pkdg.util.custom.str.StringUtils;
-import com.meltenex.pkdg.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meltenex.pkdg.widget.rhelper.ShapedImageView;
 import com.meltenex.pkdg.widget.state_layout.StatefulLayout;
 

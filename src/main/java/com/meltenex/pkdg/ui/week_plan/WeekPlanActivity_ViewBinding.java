@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meltenex.pkdg.R;
-import com.meltenex.pkdg.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Butter Knife binding that finds this activity's views and back-button handler, then releases

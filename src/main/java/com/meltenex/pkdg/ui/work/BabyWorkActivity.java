@@ -17,7 +17,7 @@ import com.meltenex.pkdg.mvp.BaseMvpFragment;
 import com.meltenex.pkdg.mvp.CreatePresenter;
 import com.meltenex.pkdg.ui.work.pv.presenter.BabyWorkPresenter;
 import com.meltenex.pkdg.ui.work.pv.view.BabyWorkView;
-import com.meltenex.pkdg.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meltenex.pkdg.R;
-import com.meltenex.pkdg.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 public class BabyWorkActivity_ViewBinding implements Unbinder {
   private BabyWorkActivity target;
