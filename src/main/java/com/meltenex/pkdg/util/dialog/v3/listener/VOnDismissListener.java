@@ -1,0 +1,10 @@
+package com.meltenex.pkdg.util.dialog.v3.listener;
+
+/**
+ * <pre>
+ *     desc   : 弹框关闭回调
+ * </pre>
+ */
+public interface VOnDismissListener {
+    void onDismiss();
+}
