@@ -1,0 +1,15 @@
+package com.meltenex.pkdg.ui.baby_album.pv.view;
+
+import com.alibaba.fastjson.JSONObject;
+import com.meltenex.pkdg.bean.result.baby_album.BabyAlbumBean;
+import com.meltenex.pkdg.mvp.BaseMvpView;
+
+import java.util.List;
+
+public interface BabyAlbumInfoView extends BaseMvpView {
+    void getListSuccess(List<BabyAlbumBean> list);
+
+    void getListFail(String msg);
+
+    void getinfosuccess(String videoid, JSONObject object);
+}
