@@ -4,11 +4,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.meltenex.pkdg.bean.result.login.LoginUserBean;
 import com.meltenex.pkdg.common.UserManager;
 import com.meltenex.pkdg.net.response.Response;
+import com.meltenex.pkdg.ui.LoadingActivity;
 import com.meltenex.pkdg.ui.user.pv.presenter.LoginPresenter;
 import com.meltenex.pkdg.ui.user.pv.view.LoginView;
 import com.meltenex.pkdg.util.custom.pwd.EncryptorUtils;
@@ -17,7 +24,9 @@ import com.xuexiang.xutil.data.SPUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -65,6 +74,74 @@ public abstract class AppScenario {
         }
     }
 
+    /** The app's default preferences, where the session and the settings live. */
+    protected static SharedPreferences prefs() {
+        return SPUtils.getDefaultSharedPreferences();
+    }
+
+    /** Launches the app from its launcher and returns the screen LoadingActivity opens. */
+    protected static Activity launch() {
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        return nextScreen();
+    }
+
+    /** Waits for the next activity the app starts, starts it as the system would, and returns it. */
+    protected static Activity nextScreen() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return startActivity(next[0]);
+    }
+
+    /** Clicks a view of the screen, as a tap would. */
+    protected static void click(Activity screen, int id) {
+        assertTrue(screen.findViewById(id).performClick());
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the screen shows the text (DialogX tips are shown inside the screen too). */
+    protected static void awaitText(Activity screen, String text) {
+        await(() -> texts(screen.getWindow().getDecorView()).contains(text));
+    }
+
+    /** Starts the activity an intent names, as the system would, and runs it to resumed. */
+    @SuppressWarnings("unchecked")
+    protected static Activity startActivity(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts a view tree shows to the user, one visible TextView (or hint) a line. */
+    protected static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                out.append(shown).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     /** Logs in from the known device through the app's LoginPresenter and saves the session as LoginActivity does. */
     protected static void loggedIn(String phone) {
         LoginUserBean[] user = new LoginUserBean[1];
@@ -95,6 +172,6 @@ public abstract class AppScenario {
         assertNotNull(user[0].getBaby());
         UserManager.saveUserInfo(user[0]);
         UserManager.saveBaByInfo(user[0].getBaby());
-        SPUtils.putBoolean(SPUtils.getDefaultSharedPreferences(), "user_islogin", true);
+        SPUtils.putBoolean(prefs(), "user_islogin", true);
     }
 }

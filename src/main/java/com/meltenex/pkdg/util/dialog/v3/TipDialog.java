@@ -1,9 +1,10 @@
 package com.meltenex.pkdg.util.dialog.v3;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.kongzue.dialogx.dialogs.WaitDialog;
-import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import com.meltenex.pkdg.util.dialog.v3.base.VBaseDialog;
 import com.meltenex.pkdg.util.dialog.v3.listener.VOnDismissListener;
 
@@ -21,24 +22,37 @@ public class TipDialog extends VBaseDialog {
         SUCCESS, WARNING, ERROR
     }
 
+    /**
+     * 显示时长，之后自动关闭
+     */
+    private static final long SHOW_TIME = 1500;
+
+    private VOnDismissListener mListener;
+
     private TipDialog(WaitDialog dialog) {
         super(dialog);
     }
 
     public static TipDialog show(Activity activity, String msg, TYPE type) {
-        return new TipDialog(com.kongzue.dialogx.dialogs.TipDialog.show(activity, msg, toDialogXType(type)));
+        // 由本类计时关闭：DialogX 自己的自动关闭要等图标动画画完才开始计时
+        TipDialog tip = new TipDialog(com.kongzue.dialogx.dialogs.TipDialog.show(activity, msg, toDialogXType(type),
+                com.kongzue.dialogx.dialogs.TipDialog.NO_AUTO_DISMISS));
+        new Handler(Looper.getMainLooper()).postDelayed(tip::close, SHOW_TIME);
+        return tip;
+    }
+
+    private void close() {
+        ((WaitDialog) mDialog).doDismiss();
+        if (mListener != null) {
+            mListener.onDismiss();
+        }
     }
 
     /**
      * 弹框关闭（自动关闭）后回调
      */
-    public TipDialog setOnDismissListener(final VOnDismissListener listener) {
-        ((WaitDialog) mDialog).setDialogLifecycleCallback(new DialogLifecycleCallback<WaitDialog>() {
-            @Override
-            public void onDismiss(WaitDialog dialog) {
-                listener.onDismiss();
-            }
-        });
+    public TipDialog setOnDismissListener(VOnDismissListener listener) {
+        mListener = listener;
         return this;
     }
 
