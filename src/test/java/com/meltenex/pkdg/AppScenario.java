@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.meltenex.pkdg.bean.result.login.LoginUserBean;
 import com.meltenex.pkdg.common.UserManager;
 import com.meltenex.pkdg.net.response.Response;
@@ -85,6 +87,12 @@ public abstract class AppScenario {
         return nextScreen();
     }
 
+    /** Logs the seed parent in and launches the app: the Home screen. */
+    protected static Activity home() {
+        loggedIn(PHONE);
+        return launch();
+    }
+
     /** Waits for the next activity the app starts, starts it as the system would, and returns it. */
     protected static Activity nextScreen() {
         Intent[] next = new Intent[1];
@@ -104,6 +112,41 @@ public abstract class AppScenario {
     /** Waits until the screen shows the text (DialogX tips are shown inside the screen too). */
     protected static void awaitText(Activity screen, String text) {
         await(() -> texts(screen.getWindow().getDecorView()).contains(text));
+    }
+
+    /** Waits for a visible text on the screen and taps it (or the nearest clickable view around it). */
+    protected static void clickText(Activity screen, String text) {
+        View[] found = new View[1];
+        await(() -> (found[0] = find(screen.getWindow().getDecorView(), text)) != null);
+        View view = found[0];
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(text, view.performClick());
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the list has laid out the row and returns its view. */
+    protected static View row(RecyclerView list, int position) {
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Starts the activity an intent names, as the system would, and runs it to resumed. */
