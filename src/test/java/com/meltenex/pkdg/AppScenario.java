@@ -23,14 +23,18 @@ import com.meltenex.pkdg.ui.user.pv.view.LoginView;
 import com.meltenex.pkdg.util.custom.pwd.EncryptorUtils;
 import com.xuexiang.xutil.data.SPUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -57,8 +61,27 @@ public abstract class AppScenario {
         server.reset();
     }
 
+    /** Work the app handed to RxJava's threads (network calls) that has not finished yet. */
+    private static final AtomicInteger inFlight = new AtomicInteger();
+
+    @Before
+    public void countBackgroundWork() {
+        RxJavaPlugins.setScheduleHandler(work -> {
+            inFlight.incrementAndGet();
+            return () -> {
+                try {
+                    work.run();
+                } finally {
+                    inFlight.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    /** Lets the answers still on their way arrive now, so none reaches the next test. */
     @After
     public void idleMainLooper() {
+        await(() -> inFlight.get() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -114,10 +137,11 @@ public abstract class AppScenario {
         await(() -> texts(screen.getWindow().getDecorView()).contains(text));
     }
 
-    /** Waits for a visible text on the screen and taps it (or the nearest clickable view around it). */
+    /** Waits for a visible text on the screen or a dialog over it and taps it (or the nearest clickable view around it). */
     protected static void clickText(Activity screen, String text) {
         View[] found = new View[1];
-        await(() -> (found[0] = find(screen.getWindow().getDecorView(), text)) != null);
+        await(() -> (found[0] = find(screen.getWindow().getDecorView(), text)) != null
+                || ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && (found[0] = find(d.getWindow().getDecorView(), text)) != null));
         View view = found[0];
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
