@@ -27,6 +27,7 @@ import com.meltenex.pkdg.ui.common_web.CommonWebActivity;
 import com.meltenex.pkdg.ui.home.adapter.HomeMenuAdapter;
 import com.meltenex.pkdg.ui.home.pv.presenter.HomeMenuMorePresenter;
 import com.meltenex.pkdg.ui.home.pv.view.HomeMenuMoreView;
+import com.meltenex.pkdg.ui.news.ContactActivity;
 import com.meltenex.pkdg.ui.week_plan.WeekPlanActivity;
 import com.meltenex.pkdg.ui.work.BabyWorkActivity;
 import com.meltenex.pkdg.widget.brvah.BaseQuickAdapter;
@@ -105,6 +106,8 @@ public class HomeMenuMoreActivity extends BaseMvpActivity<HomeMenuMorePresenter>
             intent = new Intent(HomeMenuMoreActivity.this, BabyDeliverActivity.class);
         } else if ("58".equals(template_id)) {//测一测
             intent = new Intent(HomeMenuMoreActivity.this, BabyExamActivity.class);
+        } else if ("72".equals(template_id)) {//园所联系
+            intent = new Intent(HomeMenuMoreActivity.this, ContactActivity.class);
         }
         if (intent != null) {
             intent.putExtra("title", bean.getTitle());
