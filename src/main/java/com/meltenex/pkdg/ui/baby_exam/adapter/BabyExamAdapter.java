@@ -74,7 +74,7 @@ public class BabyExamAdapter extends BaseQuickAdapter<BabyExamDataBean, BaseView
             rTVOralStatus.setText("异常");
             rTVOralStatus.getHelper().setBackgroundColorNormal(Color.parseColor("#FF0000"));
         }
-        helper.setGone(R.id.baby_exam_item_oral_img, StringUtils.isNotBlank(item.getHand_image()));
+        helper.setGone(R.id.baby_exam_item_oral_img, StringUtils.isNotBlank(item.getOral_image()));
         helper.addOnClickListener(R.id.baby_exam_item_oral_img);
 
         RTextView rTVRedEyeStatus = helper.getView(R.id.baby_exam_item_red_eye_status);
