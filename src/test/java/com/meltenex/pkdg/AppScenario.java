@@ -132,9 +132,20 @@ public abstract class AppScenario {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    /** Waits until the screen shows the text (DialogX tips are shown inside the screen too). */
+    /**
+     * Waits until the screen shows the text, running the main looper one task at a time: a DialogX
+     * tip shown right after a wait dialog is up only until its own close task runs.
+     */
     protected static void awaitText(Activity screen, String text) {
-        await(() -> texts(screen.getWindow().getDecorView()).contains(text));
+        long end = System.currentTimeMillis() + 10_000;
+        while (!texts(screen.getWindow().getDecorView()).contains(text)) {
+            assertTrue("never shown: " + text, System.currentTimeMillis() < end);
+            if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
+                Thread.yield(); // the answer is still on its way
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
     }
 
     /** Waits for a visible text on the screen or a dialog over it and taps it (or the nearest clickable view around it). */

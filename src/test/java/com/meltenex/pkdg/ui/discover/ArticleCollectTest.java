@@ -1,6 +1,5 @@
 package com.meltenex.pkdg.ui.discover;
 
-import static com.meltenex.pkdg.ui.discover.DiscoverTest.awaitTip;
 import static com.meltenex.pkdg.ui.discover.DiscoverTest.collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +52,7 @@ public class ArticleCollectTest extends AppScenario {
         info.finish();
 
         delete(rows, favourites, "确定");
-        awaitTip(favourites, "已取消收藏");
+        awaitText(favourites, "已取消收藏");
         assertTrue(collections().isEmpty());
         awaitText(favourites, "暂无数据");
     }
@@ -67,6 +66,6 @@ public class ArticleCollectTest extends AppScenario {
 
         collections().clear(); // removed meanwhile on another phone
         delete(rows, favourites, "确定");
-        awaitTip(favourites, "未收藏该文章");
+        awaitText(favourites, "未收藏该文章");
     }
 }

@@ -46,21 +46,6 @@ public class DiscoverTest extends AppScenario {
         return server.db().getJSONArray("users").getJSONObject(0).getJSONArray("collections");
     }
 
-    /**
-     * Waits for a DialogX tip. Its animations make each idle of the main looper run frame after
-     * frame until the tip has closed, so this runs the looper one task at a time.
-     */
-    static void awaitTip(Activity screen, String text) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!texts(screen.getWindow().getDecorView()).contains(text)) {
-            assertTrue("no tip " + text, System.currentTimeMillis() < end);
-            if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
-                Thread.yield(); // the answer is still on its way
-            } else {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-        }
-    }
 
     /** Scrolls the list to its end and drags it up past the footer, as a finger would. */
     static void pullUp(Activity screen) {
@@ -136,18 +121,18 @@ public class DiscoverTest extends AppScenario {
         View collect = info.findViewById(R.id.tv_discover_info_collect);
 
         click(info, R.id.tv_discover_info_like);
-        awaitTip(info, "点赞成功");
+        awaitText(info, "点赞成功");
         await(like::isSelected);
         assertTrue(article("605").getJSONArray("likes").contains("1"));
         assertEquals("6", article("605").getString("like_number"));
 
         click(info, R.id.tv_discover_info_collect);
-        awaitTip(info, "收藏成功");
+        awaitText(info, "收藏成功");
         await(collect::isSelected);
         assertTrue(collections().contains("605"));
 
         click(info, R.id.tv_discover_info_collect);
-        awaitTip(info, "已取消收藏");
+        awaitText(info, "已取消收藏");
         await(() -> !collect.isSelected());
         assertFalse(collections().contains("605"));
     }
@@ -164,10 +149,10 @@ public class DiscoverTest extends AppScenario {
 
         collections().remove("603"); // removed meanwhile on another phone
         click(info, R.id.tv_discover_info_collect);
-        awaitTip(info, "未收藏该文章");
+        awaitText(info, "未收藏该文章");
 
         server.db().getJSONArray("discover").remove(article("603"));
         click(info, R.id.tv_discover_info_like);
-        awaitTip(info, "记录不存在");
+        awaitText(info, "记录不存在");
     }
 }

@@ -1,6 +1,5 @@
 package com.meltenex.pkdg.ui.discover;
 
-import static com.meltenex.pkdg.ui.discover.DiscoverTest.awaitTip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +57,7 @@ public class ShareTest extends AppScenario {
         assertTrue(share.performClick()); // as if the code showed it
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_web_share_friend).performClick());
-        awaitTip(info, "分享失败");
+        awaitText(info, "分享失败");
         assertEquals("", prefs().getString("wchat_share_type", ""));
     }
 
