@@ -25,6 +25,7 @@ import com.xuexiang.xutil.net.JsonUtil;
 import com.meltenex.pkdg.R;
 import com.meltenex.pkdg.bean.result.home.HomeCombineBean;
 import com.meltenex.pkdg.bean.result.me.UpdateNewVersionBean;
+import com.meltenex.pkdg.common.Constant;
 import com.meltenex.pkdg.mvp.BaseMvpActivity;
 import com.meltenex.pkdg.mvp.CreatePresenter;
 import com.meltenex.pkdg.ui.home.DiscoverFragment;
@@ -322,7 +323,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
     private void getAppVersion() {
 
         XUpdate.newBuild(this)
-                .updateUrl("http://school.example/api/parent/version")
+                .updateUrl(Constant.APPUPDATAURL)
                 .updateParser(new HCustomUpdateParser())
                 .update();
 

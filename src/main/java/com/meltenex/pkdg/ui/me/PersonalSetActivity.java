@@ -26,6 +26,7 @@ import com.meltenex.pkdg.R;
 import com.meltenex.pkdg.bean.result.me.MeInfoBean;
 import com.meltenex.pkdg.bean.result.me.NewVersionBean;
 import com.meltenex.pkdg.bean.result.me.UpdateNewVersionBean;
+import com.meltenex.pkdg.common.Constant;
 import com.meltenex.pkdg.common.UserManager;
 import com.meltenex.pkdg.mvp.BaseMvpActivity;
 import com.meltenex.pkdg.mvp.CreatePresenter;
@@ -329,7 +330,7 @@ public class PersonalSetActivity extends BaseMvpActivity<PersonalSetPresenter> i
 
         if (mIsNeedUpdate && mIsNeedUpdate) {
                     XUpdate.newBuild(this).
-                            updateUrl("https://update.example/api/parent/version")
+                            updateUrl(Constant.APPUPDATAURL)
                             .updateParser(new CustomUpdateParser())
                             .update();
 
