@@ -145,6 +145,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
             }
         });
 
+        loginRongIM();
         requestPermissionApp();
     }
 
