@@ -146,6 +146,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
             }
         });
 
+        loginRongIM();
         requestPermissionApp();
     }
 
