@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -123,9 +126,14 @@ public abstract class AppScenario {
         return startActivity(next[0]);
     }
 
-    /** Clicks a view of the screen, as a tap would. */
+    /** Clicks a view of the screen, as a tap would, and runs what the click posted (ButterKnife re-arms its clicks so). */
     protected static void click(Activity screen, int id) {
         assertTrue(screen.findViewById(id).performClick());
+        boolean[] ran = {false};
+        new Handler(Looper.getMainLooper()).post(() -> ran[0] = true);
+        while (!ran[0]) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     protected static void type(Activity screen, int id, String text) {
@@ -133,18 +141,57 @@ public abstract class AppScenario {
     }
 
     /**
-     * Waits until the screen shows the text, running the main looper one task at a time: a DialogX
-     * tip shown right after a wait dialog is up only until its own close task runs.
+     * Waits until the screen shows the text (not as an input or its hint), running the main looper
+     * one task at a time: a DialogX tip shown right after a wait dialog is up only until its own
+     * close task runs.
      */
     protected static void awaitText(Activity screen, String text) {
+        runUntil(() -> shows(screen.getWindow().getDecorView(), text), text);
+    }
+
+    /** Waits for a tip, then for it to close by itself. */
+    protected static void awaitTip(Activity screen, String text) {
+        awaitText(screen, text);
+        runUntil(() -> !shows(screen.getWindow().getDecorView(), text), text + " closes");
+    }
+
+    private static void runUntil(BooleanSupplier condition, String what) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10_000;
-        while (!texts(screen.getWindow().getDecorView()).contains(text)) {
-            assertTrue("never shown: " + text, System.currentTimeMillis() < end);
-            if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
-                Thread.yield(); // the answer is still on its way
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            if (main.getNextScheduledTaskTime().isZero()) {
+                Thread.yield(); // an answer is on its way from an io thread
             } else {
-                shadowOf(Looper.getMainLooper()).runOneTask();
+                main.runOneTask();
             }
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs a tap while the server holds its answers for a moment, as a phone's network would: the
+     * wait dialog is laid out before the answer turns it into a tip (DialogX closes a tip that
+     * replaces a wait dialog not laid out yet).
+     */
+    protected static void slowNetwork(Runnable tap) {
+        synchronized (server.db()) {
+            tap.run();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 

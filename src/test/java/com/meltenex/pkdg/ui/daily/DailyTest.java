@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.Predicate;
 
@@ -209,7 +208,7 @@ public class DailyTest extends AppScenario {
         await(() -> texts(pending).contains("舅舅代接小明"));
         assertEquals("王老师\n" + day(0) + " 15:30:00\n奶奶代接小明\n同意\n拒绝", texts(row(pending, 0)));
         assertTrue(row(pending, 0).findViewById(R.id.baby_deliver_item_agree).performClick());
-        busy(() -> clickText(deliver, "确定"));
+        slowNetwork(() -> clickText(deliver, "确定"));
         awaitText(deliver, "已同意代接");
         await(() -> !texts(pending).contains("奶奶代接小明"));
 
@@ -248,7 +247,7 @@ public class DailyTest extends AppScenario {
         // meanwhile the other parent agreed on their phone
         deliver("1201").put("deliver_status", "2");
         assertTrue(row(pending, 0).findViewById(R.id.baby_deliver_item_agree).performClick());
-        busy(() -> clickText(deliver, "确定"));
+        slowNetwork(() -> clickText(deliver, "确定"));
         awaitText(deliver, "该申请已处理");
     }
 
@@ -266,15 +265,7 @@ public class DailyTest extends AppScenario {
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((TextView) find(dialog, v -> v instanceof EditText)).setText(reason);
-        busy(() -> assertTrue(button(dialog, "确定").performClick()));
-    }
-
-    /** Taps while the server is busy, so that its answer comes after the wait dialog is up, as over a real network. */
-    private static void busy(Runnable tap) {
-        synchronized (server.db()) {
-            tap.run();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        slowNetwork(() -> assertTrue(button(dialog, "确定").performClick()));
     }
 
     private static View button(View dialog, String label) {

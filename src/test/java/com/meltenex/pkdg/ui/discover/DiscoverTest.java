@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,7 +44,6 @@ public class DiscoverTest extends AppScenario {
     static JSONArray collections() {
         return server.db().getJSONArray("users").getJSONObject(0).getJSONArray("collections");
     }
-
 
     /** Scrolls the list to its end and drags it up past the footer, as a finger would. */
     static void pullUp(Activity screen) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +20,6 @@ import com.meltenex.pkdg.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
@@ -100,7 +97,7 @@ public class ChatJobsTest extends AppScenario {
         }
 
         clickText(card, "退出群聊");
-        confirm(card);
+        slowNetwork(() -> clickText(card, "确定"));
         awaitText(card, "已退出群聊");
         await(card::isFinishing);
         assertTrue(chat.isFinishing());
@@ -118,7 +115,7 @@ public class ChatJobsTest extends AppScenario {
 
         group().getJSONArray("members").remove("p1");
         clickText(card, "退出群聊");
-        confirm(card);
+        slowNetwork(() -> clickText(card, "确定"));
         awaitText(card, "你不在该群聊中");
         assertFalse(card.isFinishing());
 
@@ -184,17 +181,6 @@ public class ChatJobsTest extends AppScenario {
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next[0], 0);
         return startActivity(new Intent(next[0]).setClassName(to.activityInfo.packageName, to.activityInfo.name));
-    }
-
-    /**
-     * Taps 确定 and holds the server's answer for a frame, as a phone's network would: the wait dialog
-     * is laid out before the answer turns it into a tip (DialogX closes one that is not laid out yet).
-     */
-    private static void confirm(Activity screen) {
-        synchronized (server.db()) {
-            clickText(screen, "确定");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     private static JSONObject group() {

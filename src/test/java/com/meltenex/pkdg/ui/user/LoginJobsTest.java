@@ -10,14 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Handler;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -29,11 +25,8 @@ import com.meltenex.pkdg.ui.PrivacyActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 /**
  * J2 the privacy dialog on first launch; J4 SMS-code login; J5 a new device verified by SMS code;
@@ -73,8 +66,8 @@ public class LoginJobsTest extends AppScenario {
     public void smsCodeLoginCountsDownAndOpensHome() {
         Activity login = login();
         type(login, R.id.et_login_phone, PHONE);
-        tap(login, R.id.tv_login_type);
-        tap(login, R.id.tv_login_send_code);
+        click(login, R.id.tv_login_type);
+        click(login, R.id.tv_login_send_code);
         awaitTip(login, "验证码已发送");
         TextView send = login.findViewById(R.id.tv_login_send_code);
         assertTrue(send.getText().toString().matches("[1-6]?\\ds"));
@@ -84,7 +77,7 @@ public class LoginJobsTest extends AppScenario {
         assertTrue(send.isClickable());
 
         type(login, R.id.et_login_code, server.smsCode(PHONE));
-        tap(login, R.id.bt_login_submit);
+        click(login, R.id.bt_login_submit);
         assertTrue(nextScreen() instanceof HomeActivity);
         assertTrue(prefs().getBoolean("user_islogin", false));
     }
@@ -92,31 +85,31 @@ public class LoginJobsTest extends AppScenario {
     @Test
     public void loginChecksItsInputsAndShowsTheServersRefusal() {
         Activity login = login();
-        tap(login, R.id.tv_login_send_code);
+        click(login, R.id.tv_login_send_code);
         awaitTip(login, "请输入正确手机号");
-        tap(login, R.id.bt_login_submit);
+        click(login, R.id.bt_login_submit);
         awaitTip(login, "请输入正确的手机号");
         type(login, R.id.et_login_phone, PHONE);
-        tap(login, R.id.bt_login_submit);
+        click(login, R.id.bt_login_submit);
         awaitTip(login, "请输入密码");
         type(login, R.id.et_login_pwd, "12345");
-        tap(login, R.id.bt_login_submit);
+        click(login, R.id.bt_login_submit);
         awaitTip(login, "请输入6-20位的密码");
         type(login, R.id.et_login_pwd, "1234567");
-        tap(login, R.id.bt_login_submit);
+        click(login, R.id.bt_login_submit);
         awaitTip(login, "账号或密码错误");
 
-        tap(login, R.id.tv_login_type);
-        tap(login, R.id.bt_login_submit);
+        click(login, R.id.tv_login_type);
+        click(login, R.id.bt_login_submit);
         awaitTip(login, "请输入验证码");
         type(login, R.id.et_login_code, "123");
-        tap(login, R.id.bt_login_submit);
+        click(login, R.id.bt_login_submit);
         awaitTip(login, "请输入6位数验证码");
         type(login, R.id.et_login_code, "123456"); // no code was sent
-        tap(login, R.id.bt_login_submit);
+        click(login, R.id.bt_login_submit);
         awaitTip(login, "验证码错误");
         type(login, R.id.et_login_phone, "13900000000");
-        tap(login, R.id.tv_login_send_code);
+        click(login, R.id.tv_login_send_code);
         awaitTip(login, "该手机号未注册");
         assertFalse(prefs().getBoolean("user_islogin", false));
     }
@@ -127,27 +120,27 @@ public class LoginJobsTest extends AppScenario {
         String device = prefs().getString("push_device_id", "");
         type(login, R.id.et_login_phone, PHONE);
         type(login, R.id.et_login_pwd, PASSWORD);
-        tap(login, R.id.bt_login_submit);
+        click(login, R.id.bt_login_submit);
         awaitTip(login, "登录失败需要验证码登录");
         Activity verify = nextScreen();
         assertTrue(verify instanceof LoginCodeActivity);
         awaitText(verify, PHONE);
 
-        tap(verify, R.id.bt_login_submit);
+        click(verify, R.id.bt_login_submit);
         awaitTip(verify, "请输入验证码");
-        tap(verify, R.id.tv_login_send_code);
+        click(verify, R.id.tv_login_send_code);
         awaitTip(verify, "验证码已发送");
         type(verify, R.id.et_login_code, "12345");
-        tap(verify, R.id.bt_login_submit);
+        click(verify, R.id.bt_login_submit);
         awaitTip(verify, "请输入6位数验证码");
         String code = server.smsCode(PHONE);
         type(verify, R.id.et_login_code, code.equals("000000") ? "111111" : "000000");
-        tap(verify, R.id.bt_login_submit);
+        click(verify, R.id.bt_login_submit);
         awaitTip(verify, "验证码错误");
         assertNull(device(device));
 
         type(verify, R.id.et_login_code, code);
-        tap(verify, R.id.bt_login_submit);
+        click(verify, R.id.bt_login_submit);
         assertTrue(nextScreen() instanceof HomeActivity);
         assertNotNull(device(device));
     }
@@ -156,38 +149,38 @@ public class LoginJobsTest extends AppScenario {
     public void forgottenPasswordIsResetBySmsCode() {
         prefs().edit().putString("push_device_id", "robo-device-1").commit();
         Activity login = login();
-        tap(login, R.id.tv_login_forget_pwd);
+        click(login, R.id.tv_login_forget_pwd);
         Activity forget = nextScreen();
         assertTrue(forget instanceof ForgetPwdActivity);
         type(forget, R.id.et_forget_pwd_phone, PHONE);
-        tap(forget, R.id.tv_forget_pwd_send_code);
+        click(forget, R.id.tv_forget_pwd_send_code);
         awaitTip(forget, "验证码已发送");
         type(forget, R.id.et_forget_pwd_code, server.smsCode(PHONE));
         type(forget, R.id.et_forget_pwd_one_pwd, "654321");
         type(forget, R.id.et_forget_pwd_two_pwd, "654321");
-        tap(forget, R.id.bt_forget_pwd_submit);
+        click(forget, R.id.bt_forget_pwd_submit);
         awaitTip(forget, "密码修改成功");
         Activity again = nextScreen();
         assertTrue(again instanceof LoginActivity);
 
         type(again, R.id.et_login_phone, PHONE);
         type(again, R.id.et_login_pwd, PASSWORD);
-        tap(again, R.id.bt_login_submit);
+        click(again, R.id.bt_login_submit);
         awaitTip(again, "账号或密码错误");
         type(again, R.id.et_login_pwd, "654321");
-        tap(again, R.id.bt_login_submit);
+        click(again, R.id.bt_login_submit);
         assertTrue(nextScreen() instanceof HomeActivity);
     }
 
     @Test
     public void forgetPasswordChecksItsInputsAndTheCode() {
         Activity login = login();
-        tap(login, R.id.tv_login_forget_pwd);
+        click(login, R.id.tv_login_forget_pwd);
         Activity forget = nextScreen();
-        tap(forget, R.id.tv_forget_pwd_send_code);
+        click(forget, R.id.tv_forget_pwd_send_code);
         awaitTip(forget, "请输入正确手机号");
         type(forget, R.id.et_forget_pwd_phone, "13900000000");
-        tap(forget, R.id.tv_forget_pwd_send_code);
+        click(forget, R.id.tv_forget_pwd_send_code);
         awaitTip(forget, "该手机号未注册");
         type(forget, R.id.et_forget_pwd_phone, PHONE);
         Object[][] steps = {
@@ -201,7 +194,7 @@ public class LoginJobsTest extends AppScenario {
         };
         for (Object[] step : steps) {
             type(forget, (Integer) step[0], (String) step[1]);
-            tap(forget, R.id.bt_forget_pwd_submit);
+            click(forget, R.id.bt_forget_pwd_submit);
             awaitTip(forget, (String) step[2]);
         }
         assertEquals("e10adc3949ba59abbe56e057f20f883e", user(PHONE).getString("password"));
@@ -213,57 +206,6 @@ public class LoginJobsTest extends AppScenario {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.sercurity_tv_positive).performClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return login;
-    }
-
-    /**
-     * A tap, then the main looper runs what the tap posted (ButterKnife takes no other click until
-     * then). Not an idle: each animation frame moves the clock on, so an idle runs a tip's animation
-     * on to its close.
-     */
-    static void tap(Activity screen, int id) {
-        click(screen, id);
-        boolean[] ran = {false};
-        new Handler(Looper.getMainLooper()).post(() -> ran[0] = true);
-        while (!ran[0]) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-    }
-
-    /**
-     * Waits for a tip (a shown text that is not an input or its hint), then for it to close by
-     * itself, running the main looper one task at a time.
-     */
-    static void awaitTip(Activity screen, String text) {
-        runUntil(() -> shows(screen.getWindow().getDecorView(), text), text);
-        runUntil(() -> !shows(screen.getWindow().getDecorView(), text), text + " closes");
-    }
-
-    private static void runUntil(BooleanSupplier condition, String what) {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("no tip " + what, System.currentTimeMillis() < end);
-            if (main.getNextScheduledTaskTime().isZero()) {
-                LockSupport.parkNanos(2_000_000); // an answer is on its way from an io thread
-            } else {
-                main.runOneTask();
-            }
-        }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static JSONObject user(String phone) {
