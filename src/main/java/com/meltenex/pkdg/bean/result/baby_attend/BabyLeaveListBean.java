@@ -9,6 +9,7 @@ public class BabyLeaveListBean {
     private String photo;
     private String title;
     private String start_time;
+    private String end_time;
     private String add_time;
     //2:已通过 3:已拒绝 其他:审批中
     private String approval_status;
@@ -28,6 +29,10 @@ public class BabyLeaveListBean {
 
     public String getStart_time() {
         return start_time;
+    }
+
+    public String getEnd_time() {
+        return end_time;
     }
 
     public String getAdd_time() {

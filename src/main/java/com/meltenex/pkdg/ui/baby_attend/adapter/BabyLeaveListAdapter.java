@@ -31,7 +31,7 @@ public class BabyLeaveListAdapter extends BaseQuickAdapter<BabyLeaveListBean, Ba
 
         helper.setText(R.id.baby_leave_item_title, item.getTitle());
         helper.setText(R.id.baby_leave_item_start_time, "开始时间  " + item.getStart_time());
-        helper.setText(R.id.baby_leave_item_end_time, "结束时间  " + item.getStart_time());
+        helper.setText(R.id.baby_leave_item_end_time, "结束时间  " + item.getEnd_time());
 
         helper.setText(R.id.baby_leave_item_time, item.getAdd_time());
         TextView mStatus = helper.getView(R.id.baby_leave_item_status);
