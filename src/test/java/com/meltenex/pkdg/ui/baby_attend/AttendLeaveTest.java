@@ -10,7 +10,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,17 +23,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.meltenex.pkdg.AppScenario;
 import com.meltenex.pkdg.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,23 +38,6 @@ import java.util.List;
  * J34 monthly attendance; J35 apply for leave; J36 leave history and approval progress.
  */
 public class AttendLeaveTest extends AppScenario {
-
-    /** Frames run only as the clock moves: a spinning tip would otherwise run the clock past its 1.5 s. */
-    @Before
-    public void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void runLastFrame() {
-        frame(); // what the last tap posted runs (the next test's taps are not held back)
-        ShadowChoreographer.setPaused(false);
-    }
-
-    /** Lets a frame pass, and what waits for it. */
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 
     @Test
     public void attendanceShowsTheMonthAndTodaysRecord() {
@@ -110,7 +88,7 @@ public class AttendLeaveTest extends AppScenario {
         RecyclerView teachers = staff.findViewById(R.id.rv_staff_select);
         row(teachers, 0).performClick();
         row(teachers, 1).performClick();
-        tip(staff, "最多选择1人");
+        awaitTip(staff, "最多选择1人");
         click(staff, R.id.rtv_tv_staff_select_submit);
         returnTo(leave, staff);
 
@@ -128,7 +106,7 @@ public class AttendLeaveTest extends AppScenario {
 
         String start = text(leave, R.id.tv_baby_leave_start_time), end = text(leave, R.id.tv_baby_leave_end_time);
         click(leave, R.id.bt_baby_leave_submit);
-        tip(leave, "提交成功");
+        awaitTip(leave, "提交成功");
         Activity list = nextScreen();
         assertTrue(list instanceof BabyLeaveListActivity);
 
@@ -154,7 +132,7 @@ public class AttendLeaveTest extends AppScenario {
     public void halfFilledFormIsRefused() {
         Activity leave = leaveForm();
         click(leave, R.id.bt_baby_leave_submit);
-        tip(leave, "请选择开始时间");
+        awaitTip(leave, "请选择开始时间");
 
         click(leave, R.id.ll_baby_leave_start_time);
         pick(3, 18);
@@ -162,22 +140,22 @@ public class AttendLeaveTest extends AppScenario {
         pick(3, 8);
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
         click(leave, R.id.bt_baby_leave_submit);
-        tip(leave, "请选择结束时间");
+        awaitTip(leave, "请选择结束时间");
 
         click(leave, R.id.ll_baby_leave_end_time);
         pick(3, 20);
         click(leave, R.id.bt_baby_leave_submit);
-        tip(leave, "请选择请假类型");
+        awaitTip(leave, "请选择请假类型");
 
         click(leave, R.id.ll_baby_leave_type);
         pick(0, 0);
         click(leave, R.id.bt_baby_leave_submit);
-        tip(leave, "请输入请假事由");
+        awaitTip(leave, "请输入请假事由");
 
         // complete, but the class teacher step has no approver: the server refuses it
         type(leave, R.id.et_leave_content, "家中有事");
         click(leave, R.id.bt_baby_leave_submit);
-        tip(leave, "请选择班主任审批的审批人");
+        awaitTip(leave, "请选择班主任审批的审批人");
         assertEquals(2, server.db().getJSONArray("leaves").size());
     }
 
@@ -221,19 +199,6 @@ public class AttendLeaveTest extends AppScenario {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Waits for a tip (its text, not a field's hint) and for it to close, as a user reads it. */
-    private static void tip(Activity screen, String text) {
-        await(() -> shows(screen, text));
-        await(() -> !shows(screen, text));
-    }
-
-    private static boolean shows(Activity screen, String text) {
-        for (View v : views(screen.getWindow().getDecorView(), new ArrayList<>())) {
-            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
-        }
-        return false;
-    }
-
     /** In the open picker dialog: turns the wheel to the value (as a scroll would), then taps 确定. */
     private static void pick(int wheel, int value) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -249,7 +214,6 @@ public class AttendLeaveTest extends AppScenario {
         for (View v : views) {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) assertTrue(v.performClick());
         }
-        frame(); // the screen takes taps again
     }
 
     private static List<View> views(View view, List<View> out) {
@@ -288,7 +252,6 @@ public class AttendLeaveTest extends AppScenario {
     private static void returnTo(Activity caller, Activity screen) {
         assertTrue(screen.isFinishing());
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), parceled(shadowOf(screen).getResultIntent()));
-        frame();
     }
 
     private static Intent parceled(Intent intent) {
