@@ -233,7 +233,7 @@ public class WorkJobsTest extends AppScenario {
         tapMenu(info, "回复");
         work902().getJSONArray("comments").remove(0);
         send("谢谢夸奖");
-        awaitTip(info, "回复的评论不存在");
+        awaitText(info, "回复的评论不存在");
 
         click(info, R.id.iv_baby_work_info_comment_btn_comment);
         send("  ");
@@ -325,26 +325,6 @@ public class WorkJobsTest extends AppScenario {
         return dialog;
     }
 
-    /**
-     * Waits for a DialogX tip that follows a wait dialog: its animations move Robolectric's clock
-     * by whole seconds in one idle, past the tip's 1.5 s, so this runs the main looper a task at a
-     * time.
-     */
-    private static void awaitTip(Activity screen, String text) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!texts(screen.getWindow().getDecorView()).contains(text)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            if (!shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            } else {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-    }
 
     /** Types into the comment box that opened and taps 发送. */
     private static void send(String text) {
