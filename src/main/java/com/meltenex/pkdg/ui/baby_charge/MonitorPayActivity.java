@@ -229,7 +229,7 @@ public class MonitorPayActivity extends BaseMvpActivity<MonitorPayPresenter> imp
 
     private void payWChatPay(String msg) {
         // The pay type is cached before the WeChat request is sent.
-        AppDataProvider.cacheSpWchatType("monitory_pay","","");
+        AppDataProvider.cacheSpWchatType("monitor_pay","","");
         PayReq wchatPayReq = AppDataProvider.getWchatPayReq(msg);
         // A null PayReq means msg could not be turned into a request, so the user is warned and
         // nothing is sent.
