@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -44,7 +43,6 @@ import java.time.LocalDate;
  * here (no network) and WeChat is not installed. A phone-sized screen: Home's menu grid lays out
  * only the rows that fit, and "更多" is on its second row.
  */
-@Config(qualifiers = "w360dp-h760dp")
 public class ChargeAndCameraTest extends AppScenario {
 
     @Test
@@ -108,7 +106,7 @@ public class ChargeAndCameraTest extends AppScenario {
         awaitText(records, paid.getString("charge_date"));
         clickText(records, paid.getString("item_name"));
         Activity receipt = nextScreen();
-        awaitText(receipt, "财务处");
+        awaitText(receipt, "伙食费"); // the items come last
         String shown = texts(receipt.getWindow().getDecorView());
         assertTrue(shown, shown.contains(paid.getString("order_no")));
         assertTrue(shown.contains(paid.getString("charge_date") + "\n微信支付"));
@@ -149,7 +147,7 @@ public class ChargeAndCameraTest extends AppScenario {
         String end = baby10().getString("monitor_end");
         Activity pay = monitorPay();
         tipsStay();
-        click(pay, R.id.bt_monitor_paysubmit);
+        assertTrue(pay.findViewById(R.id.bt_monitor_paysubmit).performClick()); // frames paused: no looper run
         awaitText(pay, "请选择套餐");
         framesFree();
 
@@ -261,7 +259,7 @@ public class ChargeAndCameraTest extends AppScenario {
     /** Taps the pay button; the sheet shows once the main looper ran (a user's next tap comes later too). */
     private static Dialog paySheet(Activity screen, int button) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        click(screen, button);
+        assertTrue(screen.findViewById(button).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         return ((DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("payBottomFragment")).getDialog();
     }

@@ -30,7 +30,6 @@ import com.meltenex.pkdg.widget.imageopen.ImageOpenActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +44,6 @@ import io.rong.photoview.PhotoView;
 /**
  * J29 weekly recipes, J30 week plan and its image, J31 class album, J32 health checks, J33 proxy pick-up.
  */
-@Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyTest extends AppScenario {
 

@@ -46,7 +46,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -57,7 +56,6 @@ import java.util.Map;
  * J10 Home, J11 its feature grids, J12 switching the child, J13 the Notice tab badge, J15 notices by
  * type, J20 a notice page opened from a notification, J25 the school micro-site.
  */
-@Config(qualifiers = "w360dp-h780dp") // a phone's screen: the notice-type sheet takes a third of it
 public class HomeJobsTest extends AppScenario {
 
     private ActivityController<HomeActivity> homeCtl;

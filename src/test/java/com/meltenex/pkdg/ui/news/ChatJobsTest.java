@@ -19,7 +19,6 @@ import com.meltenex.pkdg.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
@@ -28,7 +27,6 @@ import io.rong.imkit.fragment.ConversationFragment;
  * J43 class contacts and a contact's card, J44 group and private chats and the chat login, J45 a
  * group's card and leaving the group, J46 reporting a chat partner.
  */
-@Config(qualifiers = "w360dp-h780dp") // a phone's screen: the whole contact list shows
 public class ChatJobsTest extends AppScenario {
 
     @Test

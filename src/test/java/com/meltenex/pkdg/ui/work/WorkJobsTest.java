@@ -253,11 +253,13 @@ public class WorkJobsTest extends AppScenario {
         return nextScreen();
     }
 
-    /** The list of a tab of BabyWorkActivity (both tabs use the same layout). */
+    /** The list of a tab of BabyWorkActivity (both tabs use the same layout), once its rows arrived. */
     private static RecyclerView list(Activity work, Class<? extends Fragment> tab) {
         for (Fragment f : ((FragmentActivity) work).getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {
-                return f.requireView().findViewById(R.id.rv_common_refresh);
+                RecyclerView list = f.requireView().findViewById(R.id.rv_common_refresh);
+                await(() -> list.getAdapter().getItemCount() > 1); // the rows, not the empty view
+                return list;
             }
         }
         throw new AssertionError(tab);
