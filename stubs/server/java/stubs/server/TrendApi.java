@@ -74,6 +74,7 @@ class TrendApi extends Api {
     /** BabyTrendBean */
     private JSONObject trend(Req r, JSONObject t) {
         JSONObject o = copy(t, "id", "type", "content", "images", "video_url", "video_image", "vod_video_id", "created_at");
+        if (o.getString("video_url").isEmpty()) o.put("video_url", vodUrl(t.getString("vod_video_id"))); // 点播视频的播放地址（详情页直接播放）
         o.put("photo", photo(t.getString("user_id")));
         o.put("operator_name", name(t.getString("user_id")));
         o.put("is_self", t.getString("user_id").equals(uid(r)) ? "2" : "1");

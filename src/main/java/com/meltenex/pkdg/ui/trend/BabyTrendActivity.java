@@ -231,9 +231,9 @@ public class BabyTrendActivity extends BaseMvpActivity<BabyTrendPresenter> imple
      */
     private void showCommentSelectDialog(BabyTrendCommentBean commentBean, final int groupPosition, final int childPosition) {
         ArrayList<String> list = new ArrayList<>();
-        // The menu always has exactly one entry. A comment whose is_self is "1" can only be
+        // The menu always has exactly one entry. A comment whose is_self is "2" can only be
         // deleted, and any other comment can only be replied to.
-        if ("1".equals(commentBean.getIs_self())) {
+        if ("2".equals(commentBean.getIs_self())) {
             list.add("删除");
         } else {
             list.add("回复");
@@ -244,7 +244,7 @@ public class BabyTrendActivity extends BaseMvpActivity<BabyTrendPresenter> imple
             public void onClick(String text, int index) {
                 // The action is chosen from is_self again rather than from text or index, because
                 // only one entry exists.
-                if ("1".equals(commentBean.getIs_self())) {//删除
+                if ("2".equals(commentBean.getIs_self())) {//删除
                     WaitDialog.show(BabyTrendActivity.this, "正在请求...");
                     mBabyTrendPresenter.delComment(commentBean.getId(), groupPosition, childPosition);
                 } else {//回复

@@ -8,7 +8,7 @@ import com.meltenex.pkdg.widget.brvah.BaseViewHolder;
 import java.util.List;
 
 /**
- * Binds one row per month. Both text views are filled from getMonth_time().
+ * Binds one row per month: the month and its count of trends.
  */
 public class BabyTrendMonthAdapter extends BaseQuickAdapter<BabyTrendMonthBean, BaseViewHolder> {
 
@@ -21,7 +21,7 @@ public class BabyTrendMonthAdapter extends BaseQuickAdapter<BabyTrendMonthBean, 
 
         helper.setText(R.id.baby_trend_month_item_time, item.getMonth_time());
 
-        helper.setText(R.id.baby_trend_month_item_count, item.getMonth_time() + "个足迹");
+        helper.setText(R.id.baby_trend_month_item_count, item.getMonth_count() + "个足迹");
 
 
     }

@@ -78,6 +78,7 @@ public class ClassTrendAdapter extends BaseQuickAdapter<BabyTrendBean, BaseViewH
 
 
         helper.setGone(R.id.class_trend_item_del, "2".equals(item.getIs_self()) ? true : false);
+        helper.addOnClickListener(R.id.class_trend_item_del);
 
         // An empty image list hides the picture block even for a picture post.
         if ("2".equals(item.getType()) && item.getImages().size() > 0) {
