@@ -9,8 +9,11 @@ import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -198,8 +201,8 @@ public abstract class AppScenario {
     /** Waits for a visible text on the screen or a dialog over it and taps it (or the nearest clickable view around it). */
     protected static void clickText(Activity screen, String text) {
         View[] found = new View[1];
-        await(() -> (found[0] = find(screen.getWindow().getDecorView(), text)) != null
-                || ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && (found[0] = find(d.getWindow().getDecorView(), text)) != null));
+        await(() -> (found[0] = find(screen.getWindow().getDecorView(), TextView.class, text)) != null
+                || ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && (found[0] = find(d.getWindow().getDecorView(), TextView.class, text)) != null));
         View view = found[0];
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -207,22 +210,49 @@ public abstract class AppScenario {
         assertTrue(text, view.performClick());
     }
 
-    private static View find(View view, String text) {
+    /** The first visible view of the type (showing the text, if given) in the tree. */
+    protected static View find(View view, Class<?> type, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                View hit = find(((ViewGroup) view).getChildAt(i), type, text);
                 if (hit != null) {
                     return hit;
                 }
             }
         }
         return null;
+    }
+
+    /** Taps an entry of the open DialogX bottom menu as a finger does: its rows take touches, not clicks. */
+    protected static void tapMenu(Activity screen, String text) {
+        View[] hit = new View[1];
+        await(() -> (hit[0] = find(screen.getWindow().getDecorView(), AdapterView.class, null)) != null
+                && (hit[0] = find(hit[0], TextView.class, text)) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the menu slides up
+        View item = hit[0];
+        while (!(item.getParent() instanceof AdapterView)) {
+            item = (View) item.getParent();
+        }
+        View list = (View) item.getParent();
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Writes into the comment box that opened and taps 发送. */
+    protected static void sendComment(String text) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) find(box, EditText.class, null)).setText(text);
+        assertTrue(find(box, TextView.class, "发送").performClick());
     }
 
     /** Waits until the list has laid out the row and returns its view. */

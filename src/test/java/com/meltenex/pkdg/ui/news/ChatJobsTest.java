@@ -153,7 +153,7 @@ public class ChatJobsTest extends AppScenario {
     private static Activity contacts(Activity home) {
         clickText(home, "通讯录");
         Activity contacts = nextScreen();
-        awaitText(contacts, "大一班");
+        awaitText(contacts, "乐乐妈妈"); // the last row: the whole list is laid out
         return contacts;
     }
 

@@ -113,7 +113,7 @@ public class BabyTrendAddTest extends TrendScenario {
     /** Taps the add tile, chooses the kind, and answers the system picker with the file. */
     static void pick(Activity add, String kind, File file) {
         tap(row(add.findViewById(R.id.rv_baby_trend_add), 0), R.id.iv_baby_work_file_add);
-        menu(add, kind);
+        tapMenu(add, kind);
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));

@@ -32,12 +32,12 @@ public class BabyTrendTest extends TrendScenario {
         awaitText(growth, "小明学会骑自行车了"); // 小明's: 204 mine, 205 by 小明爸爸
 
         comment(list, 0, R.id.rv_baby_trend_item_comment, 0).performClick(); // 小明爸爸's: reply
-        menu(growth, "回复");
-        send("谢谢");
+        tapMenu(growth, "回复");
+        sendComment("谢谢");
         await(() -> texts(row(list, 0)).contains("小明妈妈 回复 小明爸爸 : 谢谢"));
         assertEquals("303", comments("204").getJSONObject(2).getString("parent_id"));
         comment(list, 0, R.id.rv_baby_trend_item_comment, 1).performClick(); // mine: delete
-        menu(growth, "删除");
+        tapMenu(growth, "删除");
         await(() -> !texts(row(list, 0)).contains("加油"));
         assertEquals(2, comments("204").size());
 

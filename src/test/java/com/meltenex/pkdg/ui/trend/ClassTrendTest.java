@@ -36,16 +36,16 @@ public class ClassTrendTest extends TrendScenario {
         await(() -> trend("201").getJSONArray("likes").contains("1"));
 
         tap(row(list, 1), R.id.tv_class_trend_type_comment);
-        send("也想去");
+        sendComment("也想去");
         await(() -> texts(row(list, 1)).contains("小明妈妈 : 也想去"));
         comment(list, 1, R.id.rv_class_trend_item_comment, 0).performClick(); // 小明爸爸's
-        menu(home, "回复");
-        send("下次一起");
+        tapMenu(home, "回复");
+        sendComment("下次一起");
         await(() -> texts(row(list, 1)).contains("小明妈妈 回复 小明爸爸 : 下次一起"));
         assertEquals("301", comments("201").getJSONObject(3).getString("parent_id"));
 
         comment(list, 1, R.id.rv_class_trend_item_comment, 2).performClick(); // mine: 也想去
-        menu(home, "删除");
+        tapMenu(home, "删除");
         await(() -> !texts(row(list, 1)).contains("也想去"));
         assertFalse(comments("201").toString().contains("也想去"));
 
@@ -78,7 +78,7 @@ public class ClassTrendTest extends TrendScenario {
         awaitText(info, "小明爸爸,小明妈妈等2人点赞");
         await(() -> trend("201").getJSONArray("likes").contains("1"));
         press(info, R.id.tv_trend_info_comment);
-        send("真好");
+        sendComment("真好");
         awaitText(info, "小明妈妈 : 真好");
 
         ((ViewGroup) info.findViewById(R.id.nine_trend_info)).getChildAt(1).performClick();
@@ -109,14 +109,14 @@ public class ClassTrendTest extends TrendScenario {
         awaitText(info, "小明妈妈 : 旧评论");
 
         press(info, R.id.tv_trend_info_comment);
-        send("  ");
+        sendComment("  ");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(2, comments("204").size());
 
         comments("204").remove(1);
         row(info.findViewById(R.id.rv_trend_info_comment), 1).performClick();
-        menu(info, "删除");
+        tapMenu(info, "删除");
         await(() -> !texts(info.getWindow().getDecorView()).contains("旧评论"));
 
         server.db().getJSONArray("trends").remove(trend("204"));

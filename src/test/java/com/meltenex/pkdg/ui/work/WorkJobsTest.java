@@ -14,12 +14,8 @@ import android.graphics.Bitmap;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -34,7 +30,6 @@ import com.meltenex.pkdg.AppScenario;
 import com.meltenex.pkdg.R;
 import com.meltenex.pkdg.ui.common_web.CommonWebActivity;
 import com.meltenex.pkdg.ui.video_play.SimpleVideoPlayActivity;
-import com.meltenex.pkdg.util.dialog.comment.CommentInputMsgDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -93,12 +88,12 @@ public class WorkJobsTest extends AppScenario {
         awaitText(info, "整理好啦");
 
         click(info, R.id.iv_baby_work_info_comment_btn_comment);
-        send("收到任务");
+        sendComment("收到任务");
         awaitText(info, "小明妈妈 : 收到任务");
 
         clickText(info, "王老师 : 真棒！");
         tapMenu(info, "回复");
-        send("谢谢夸奖");
+        sendComment("谢谢夸奖");
         awaitText(info, "小明妈妈 回复 王老师 : 谢谢夸奖");
         assertEquals("952", comment("谢谢夸奖").getString("reply_id"));
 
@@ -232,11 +227,11 @@ public class WorkJobsTest extends AppScenario {
         clickText(info, "王老师 : 真棒！");
         tapMenu(info, "回复");
         work902().getJSONArray("comments").remove(0);
-        send("谢谢夸奖");
+        sendComment("谢谢夸奖");
         awaitText(info, "回复的评论不存在");
 
         click(info, R.id.iv_baby_work_info_comment_btn_comment);
-        send("  ");
+        sendComment("  ");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertEquals(1, work902().getJSONArray("comments").size());
 
@@ -327,50 +322,8 @@ public class WorkJobsTest extends AppScenario {
         return dialog;
     }
 
-
-    /** Types into the comment box that opened and taps 发送. */
-    private static void send(String text) {
-        await(() -> ShadowDialog.getLatestDialog() instanceof CommentInputMsgDialog && ShadowDialog.getLatestDialog().isShowing());
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        EditText input = (EditText) find(root, null);
-        input.setText(text);
-        tap(root, "发送");
-    }
-
-    /** Taps an entry of the DialogX sheet lying over the screen (a list row: touched, not clicked). */
-    private static void tapMenu(Activity screen, String text) {
-        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
-        View[] hit = new View[1];
-        await(() -> (hit[0] = find(decor.getChildAt(decor.getChildCount() - 1), text)) != null);
-        View item = hit[0];
-        while (!(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        View list = (View) item.getParent();
-        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     private static void tap(View root, String text) {
-        assertTrue(text, find(root, text).performClick());
-    }
-
-    /** The view showing the text (the first EditText for null). */
-    private static View find(View view, String text) {
-        if (text == null ? view instanceof EditText : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
+        assertTrue(text, find(root, TextView.class, text).performClick());
     }
 
     // ---- what the server holds
