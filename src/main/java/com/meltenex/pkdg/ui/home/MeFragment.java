@@ -8,8 +8,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.xuexiang.xutil.data.SPUtils;
 import com.meltenex.pkdg.R;
 import com.meltenex.pkdg.bean.result.me.MeInfoBean;
+import com.meltenex.pkdg.common.Constant;
 import com.meltenex.pkdg.mvp.BaseMvpFragment;
 import com.meltenex.pkdg.mvp.CreatePresenter;
 import com.meltenex.pkdg.ui.me.ArticleCollectActivity;
@@ -79,6 +81,9 @@ public class MeFragment extends BaseMvpFragment<MeInfoPresenter> implements MeIn
         mTvSafflower.setText(info.getTotal_safflower());
         mTvRanking.setText(info.getRanking_num());
         mTvRelatives.setText(info.getRelatives_count());
+        // 个人资料页和点赞读本地保存的昵称、头像，改过资料后随之更新
+        SPUtils.putString(SPUtils.getDefaultSharedPreferences(), Constant.USER_NAME, info.getNick_name());
+        SPUtils.putString(SPUtils.getDefaultSharedPreferences(), Constant.USER_PHOTO, info.getPhoto());
     }
 
     @OnClick({R.id.ll_me_user_info, R.id.tv_me_safflower, R.id.tv_me_baby_trend, R.id.tv_me_collect,

@@ -384,6 +384,7 @@ public class PersonalSetActivity extends BaseMvpActivity<PersonalSetPresenter> i
     // selected.
     @Override
     public void getInfoSuccess(MeInfoBean info) {
+        school_mobile.setText(info.getSchool_mobile());
 
         if("1".equals(info.getIs_trend_status())){
             is_trend_status.setSelected(false);
