@@ -1,10 +1,6 @@
 package com.meltenex.pkdg.ui.me;
 
 import static com.meltenex.pkdg.ui.me.MeTabTest.all;
-import static com.meltenex.pkdg.ui.me.MeTabTest.awaitTip;
-import static com.meltenex.pkdg.ui.me.MeTabTest.busy;
-import static com.meltenex.pkdg.ui.me.MeTabTest.seeTip;
-import static com.meltenex.pkdg.ui.me.MeTabTest.tap;
 import static com.meltenex.pkdg.ui.me.MeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,23 +70,23 @@ public class MeSettingsTest extends AppScenario {
         for (String[] c : cases) {
             type(invite, R.id.et_relatives_phone, c[0]);
             type(invite, R.id.et_relatives_phone_code, c[1]);
-            tap(invite, R.id.bt_relatives_phone_submit);
+            click(invite, R.id.bt_relatives_phone_submit);
             awaitTip(invite, c[2]);
         }
         String[][] refused = {{NEW_PHONE, "000000", "验证码错误"}, {"13800000002", "", "该手机号已在亲友团中"}}; // 小明爸爸 is in
         for (String[] c : refused) {
             type(invite, R.id.et_relatives_phone, c[0]);
             type(invite, R.id.et_relatives_phone_code, c[1]);
-            busy(() -> tap(invite, c[1].isEmpty() ? R.id.tv_relatives_phone_send_code : R.id.bt_relatives_phone_submit));
+            slowNetwork(() -> click(invite, c[1].isEmpty() ? R.id.tv_relatives_phone_send_code : R.id.bt_relatives_phone_submit));
             awaitTip(invite, c[2]);
         }
         assertEquals(2, parents().size());
 
         type(invite, R.id.et_relatives_phone, NEW_PHONE);
-        busy(() -> tap(invite, R.id.tv_relatives_phone_send_code));
+        slowNetwork(() -> click(invite, R.id.tv_relatives_phone_send_code));
         awaitTip(invite, "验证码已发送");
         type(invite, R.id.et_relatives_phone_code, server.smsCode(NEW_PHONE));
-        busy(() -> tap(invite, R.id.bt_relatives_phone_submit));
+        slowNetwork(() -> click(invite, R.id.bt_relatives_phone_submit));
         awaitText(invite, "邀请成功");
 
         String shown = texts(invite.getWindow().getDecorView());
@@ -115,13 +111,13 @@ public class MeSettingsTest extends AppScenario {
     public void aWeChatInviteIsMadeButWithoutWeChatItCannotBeSent() {
         Activity invite = inviteAs(5, "微信邀请");
         type(invite, R.id.et_relatives_w_phone, "139");
-        tap(invite, R.id.bt_relatives_phone_w_submit);
+        click(invite, R.id.bt_relatives_phone_w_submit);
         awaitTip(invite, "请输入正确的手机号");
         assertTrue(server.db().getJSONArray("invitations").isEmpty());
 
         type(invite, R.id.et_relatives_w_phone, NEW_PHONE);
-        busy(() -> tap(invite, R.id.bt_relatives_phone_w_submit));
-        seeTip(invite, "分享失败");
+        slowNetwork(() -> click(invite, R.id.bt_relatives_phone_w_submit));
+        awaitText(invite, "分享失败");
         JSONObject sent = server.db().getJSONArray("invitations").getJSONObject(0);
         assertEquals(NEW_PHONE + " 5 1", sent.getString("mobile_phone") + " " + sent.getString("relation") + " " + sent.getString("user_id"));
     }
@@ -136,20 +132,20 @@ public class MeSettingsTest extends AppScenario {
         assertTrue(status.isSelected());
         assertEquals("robolectric::robolectric\nrobolectric\n删除", texts(row(devices, 0)));
 
-        busy(() -> click(protect, R.id.iv_account_protect_status));
+        slowNetwork(() -> click(protect, R.id.iv_account_protect_status));
         awaitTip(protect, "账号保护已关闭");
         await(() -> !status.isSelected());
         assertEquals("2", me().getString("protect_status"));
 
         assertTrue(row(devices, 1).findViewById(R.id.account_device_item_del).performClick());
-        busy(() -> clickText(protect, "确定"));
+        slowNetwork(() -> clickText(protect, "确定"));
         awaitTip(protect, "删除成功");
         await(() -> devices.getAdapter().getItemCount() == 1);
         assertEquals("1", me().getJSONArray("devices").getJSONObject(0).getString("id"));
 
         me().getJSONArray("devices").clear();
         assertTrue(row(devices, 0).findViewById(R.id.account_device_item_del).performClick());
-        busy(() -> clickText(protect, "确定"));
+        slowNetwork(() -> clickText(protect, "确定"));
         awaitText(protect, "设备不存在");
     }
 
@@ -164,19 +160,19 @@ public class MeSettingsTest extends AppScenario {
             type(set, R.id.et_set_pwd_code, c[0]);
             type(set, R.id.et_set_pwd_one_pwd, c[1]);
             type(set, R.id.et_set_pwd_two_pwd, c[2]);
-            tap(set, R.id.bt_set_pwd_submit);
+            click(set, R.id.bt_set_pwd_submit);
             awaitTip(set, c[3]);
         }
         type(set, R.id.et_set_pwd_two_pwd, "654321");
-        busy(() -> tap(set, R.id.bt_set_pwd_submit));
+        slowNetwork(() -> click(set, R.id.bt_set_pwd_submit));
         awaitTip(set, "验证码错误");
         assertEquals(EncryptorUtils.zgPwd(PASSWORD), me().getString("password"));
-        busy(() -> click(set, R.id.tv_set_pwd_send_code));
+        slowNetwork(() -> click(set, R.id.tv_set_pwd_send_code));
         awaitTip(set, "验证码已发送");
         type(set, R.id.et_set_pwd_code, server.smsCode(PHONE));
         type(set, R.id.et_set_pwd_one_pwd, "654321");
         type(set, R.id.et_set_pwd_two_pwd, "654321");
-        busy(() -> tap(set, R.id.bt_set_pwd_submit));
+        slowNetwork(() -> click(set, R.id.bt_set_pwd_submit));
         awaitText(set, "密码修改成功");
         Activity login = loginScreen();
         login(login, PHONE, PASSWORD);
@@ -192,25 +188,25 @@ public class MeSettingsTest extends AppScenario {
         for (String[] c : cases) {
             type(update, R.id.et_set_pwd_phone, c[0]);
             type(update, R.id.et_set_pwd_code, c[1]);
-            tap(update, R.id.rtv_set_pwd_submit);
+            click(update, R.id.rtv_set_pwd_submit);
             awaitTip(update, c[2]);
         }
         String[][] codes = {{"1390000", "请输入正确手机号"}, {"13800000002", "该手机号已被使用"}};
         for (String[] c : codes) {
             type(update, R.id.et_set_pwd_phone, c[0]);
-            busy(() -> tap(update, R.id.rtv_set_pwd_send_code));
+            slowNetwork(() -> click(update, R.id.rtv_set_pwd_send_code));
             awaitTip(update, c[1]);
         }
         type(update, R.id.et_set_pwd_phone, NEW_PHONE);
         type(update, R.id.et_set_pwd_code, "000000"); // a wrong code: no message, the screen stays
-        busy(() -> tap(update, R.id.rtv_set_pwd_submit));
+        slowNetwork(() -> click(update, R.id.rtv_set_pwd_submit));
         assertFalse(update.isFinishing());
         assertEquals(PHONE, me().getString("mobile_phone"));
-        busy(() -> tap(update, R.id.rtv_set_pwd_send_code));
+        slowNetwork(() -> click(update, R.id.rtv_set_pwd_send_code));
         awaitTip(update, "验证码已发送");
         type(update, R.id.et_set_pwd_code, server.smsCode(NEW_PHONE));
-        busy(() -> tap(update, R.id.rtv_set_pwd_submit));
-        seeTip(update, "手机号修改成功");
+        slowNetwork(() -> click(update, R.id.rtv_set_pwd_submit));
+        awaitText(update, "手机号修改成功");
         Activity login = loginScreen();
         assertEquals(NEW_PHONE, me().getString("mobile_phone"));
         login(login, NEW_PHONE, PASSWORD);
@@ -222,13 +218,13 @@ public class MeSettingsTest extends AppScenario {
     public void myTrendsAreHiddenAndShownAgain() {
         Activity set = fromSettings(0);
         View visible = set.findViewById(R.id.is_trend_status);
-        busy(() -> click(set, R.id.is_trend_status));
-        seeTip(set, "已隐藏我的动态");
+        slowNetwork(() -> click(set, R.id.is_trend_status));
+        awaitText(set, "已隐藏我的动态");
         await(() -> !visible.isSelected());
         assertEquals("1", me().getString("is_trend_status"));
 
-        busy(() -> tap(set, R.id.is_trend_status));
-        seeTip(set, "已公开我的动态");
+        slowNetwork(() -> click(set, R.id.is_trend_status));
+        awaitText(set, "已公开我的动态");
         await(visible::isSelected);
         assertEquals("2", me().getString("is_trend_status"));
     }
@@ -243,11 +239,11 @@ public class MeSettingsTest extends AppScenario {
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:010-88886666", call.getAction() + " " + call.getData());
 
-        tap(set, R.id.ll_personal_set_about_us);
+        click(set, R.id.ll_personal_set_about_us);
         Activity about = nextScreen();
         assertEquals("关于我们", text(about, R.id.common_title));
         assertTrue(shadowOf((WebView) about.findViewById(R.id.web_campus_news_info)).getLastLoadDataWithBaseURL().data.contains("版本号"));
-        tap(set, R.id.userpriavte);
+        click(set, R.id.userpriavte);
         Activity privacy = nextScreen();
         assertTrue(privacy instanceof PrivacyActivity);
         assertEquals("https://cdn.school-portal.example/html/schoolcontractvivo.html",
@@ -270,7 +266,7 @@ public class MeSettingsTest extends AppScenario {
         if (row == 0) {
             return set;
         }
-        tap(set, row);
+        click(set, row);
         return nextScreen();
     }
 
@@ -301,7 +297,7 @@ public class MeSettingsTest extends AppScenario {
     private static void login(Activity login, String phone, String pwd) {
         type(login, R.id.et_login_phone, phone);
         type(login, R.id.et_login_pwd, pwd);
-        busy(() -> tap(login, R.id.bt_login_submit));
+        slowNetwork(() -> click(login, R.id.bt_login_submit));
     }
 
     private static JSONObject me() {

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,7 +28,6 @@ import com.meltenex.pkdg.ui.trend.ClassTrendActivity;
 import com.meltenex.pkdg.ui.work.BabyWorkActivity;
 import com.meltenex.pkdg.widget.bottombarlayout.BottomBarLayout;
 import com.meltenex.pkdg.widget.calendar.CalendarView;
-import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,7 +40,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -71,7 +67,7 @@ public class MeTabTest extends AppScenario {
         Class<?>[] screens = {UserInfoActivity.class, SafflowerActivity.class, BabyTrendActivity.class,
                 ArticleCollectActivity.class, RelativesActivity.class, PersonalSetActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            tap(home, entries[i]);
+            click(home, entries[i]);
             assertEquals(screens[i].getName(), started());
         }
     }
@@ -86,10 +82,10 @@ public class MeTabTest extends AppScenario {
         type(info, R.id.et_user_info_parent_name, " ");
         click(info, R.id.bt_user_info_submit);
         awaitText(info, "请输入姓名"); // and nothing is sent
-        tap(info, R.id.ll_user_info_parent_icon);
+        click(info, R.id.ll_user_info_parent_icon);
         pickPicture(info);
         type(info, R.id.et_user_info_parent_name, "小明的妈妈");
-        busy(() -> click(info, R.id.bt_user_info_submit));
+        slowNetwork(() -> click(info, R.id.bt_user_info_submit));
         awaitText(info, "保存成功");
         await(info::isFinishing);
 
@@ -98,7 +94,7 @@ public class MeTabTest extends AppScenario {
         assertTrue(me.getString("photo").startsWith(server.url() + "/files/"));
         homeCtl.pause().resume();
         await(() -> "小明的妈妈".equals(text(home, R.id.tv_me_name)));
-        tap(home, R.id.ll_me_user_info); // the profile opens with the new name again
+        click(home, R.id.ll_me_user_info); // the profile opens with the new name again
         assertEquals("小明的妈妈", text(nextScreen(), R.id.et_user_info_parent_name));
     }
 
@@ -119,7 +115,7 @@ public class MeTabTest extends AppScenario {
         assertEquals("爷爷", text(info, R.id.tv_user_info_baby_relation));
         type(info, R.id.et_user_info_baby_height, "115");
         type(info, R.id.et_user_info_baby_weight, "21");
-        busy(() -> tap(info, R.id.bt_user_info_submit));
+        slowNetwork(() -> click(info, R.id.bt_user_info_submit));
         awaitText(info, "保存成功");
         await(info::isFinishing);
 
@@ -148,7 +144,7 @@ public class MeTabTest extends AppScenario {
             assertTrue(row(tasks, (int) o[0]).performClick());
             assertEquals(o[1] == null ? null : ((Class<?>) o[1]).getName(), started());
         }
-        tap(flowers, R.id.common_right);
+        click(flowers, R.id.common_right);
         assertRules(nextScreen(), "小红花规则", "http://app.example/web/#/rule_redflower");
     }
 
@@ -156,7 +152,7 @@ public class MeTabTest extends AppScenario {
     public void signingInAddsFlowersMarksTheCalendarAndThenTheTaskOnlyOpensIt() {
         Activity flowers = safflower();
         RecyclerView tasks = flowers.findViewById(R.id.rv_safflower);
-        busy(() -> assertTrue(row(tasks, 1).performClick()));
+        slowNetwork(() -> assertTrue(row(tasks, 1).performClick()));
         awaitText(flowers, "签到成功");
         Activity sign = nextScreen();
         assertTrue(sign instanceof MeSignUpActivity);
@@ -167,7 +163,7 @@ public class MeTabTest extends AppScenario {
         assertTrue(row(rewards, 1).findViewById(R.id.me_sign_up_reward_item_day).isSelected()); // day 7 not yet
         LocalDate today = LocalDate.now();
         assertTrue(marked(sign).containsKey(today.toString().replace("-", "")));
-        tap(sign, R.id.common_right);
+        click(sign, R.id.common_right);
         assertRules(nextScreen(), "小红花规则", "http://kind.example/web/#/rule_redflower");
 
         flowersCtl.pause().resume(); // back on the tasks: signed, the row only opens the calendar
@@ -185,7 +181,7 @@ public class MeTabTest extends AppScenario {
         // meanwhile the parent signed in on another phone: this list still says 去完成
         JSONObject me = server.db().getJSONArray("users").getJSONObject(0);
         me.getJSONArray("sign_days").add(LocalDate.now().toString());
-        busy(() -> assertTrue(row(tasks, 1).performClick()));
+        slowNetwork(() -> assertTrue(row(tasks, 1).performClick()));
         awaitText(flowers, "今天已经签到过了");
         assertTrue(nextScreen() instanceof MeSignUpActivity);
         assertEquals("20", me.getString("parent_safflower"));
@@ -211,9 +207,9 @@ public class MeTabTest extends AppScenario {
         assertEquals(last.toString(), text(stars, R.id.tv_baby_star_time));
         assertEquals("小明\n25", texts(row(list, 0)));
 
-        tap(stars, R.id.common_right);
+        click(stars, R.id.common_right);
         assertRules(nextScreen(), "宝贝之星规则", "http://app.example/web/#/rule_babystar");
-        tap(stars, R.id.bt_baby_star_invite);
+        click(stars, R.id.bt_baby_star_invite);
         assertTrue(nextScreen() instanceof RelativesActivity);
     }
 
@@ -303,44 +299,6 @@ public class MeTabTest extends AppScenario {
         String seq = server.db().getString("seq");
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
         await(() -> !seq.equals(server.db().getString("seq")) && !texts(screen.getWindow().getDecorView()).contains("正在加载..."));
-    }
-
-    /** A tap after another one: ButterKnife takes the next tap once the frame has passed. */
-    static void tap(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(screen, id);
-    }
-
-    /** Taps while the server is busy: its answer comes after the wait dialog is up, as over a real network. */
-    static void busy(Runnable tap) {
-        synchronized (server.db()) {
-            tap.run();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-    }
-
-    /** Waits for a tip and lets it close itself, as a user reads it before the next tap. */
-    static void awaitTip(Activity screen, String tip) {
-        await(() -> tipShows(screen, tip));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Waits for a tip an answer shows with no wait dialog up, one looper task at a time (an idle pass takes it down). */
-    static void seeTip(Activity screen, String tip) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!tipShows(screen, tip)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                SystemClock.sleep(5);
-            } else {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-        }
-    }
-
-    private static boolean tipShows(Activity screen, String tip) {
-        return all(screen.getWindow().getDecorView(), v -> v instanceof DialogXBaseRelativeLayout).stream()
-                .anyMatch(dialog -> texts(dialog).contains(tip));
     }
 
     static String text(Activity screen, int id) {
