@@ -35,13 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.time.LocalDate;
 
 /**
  * J37–J42: bills and a bill's detail, paying a bill, receipts, the class cameras, buying a camera
  * package, camera payment records. Every payment stays unpaid: the real Alipay SDK answers a failure
- * here (no network) and WeChat is not installed. A phone-sized screen: Home's menu grid lays out
- * only the rows that fit, and "更多" is on its second row.
+ * here (no network) and WeChat is not installed.
  */
 public class ChargeAndCameraTest extends AppScenario {
 
@@ -61,7 +61,7 @@ public class ChargeAndCameraTest extends AppScenario {
     }
 
     @Test
-    public void payingABillWithAlipayStaysUnpaidAndSaysSo() throws InterruptedException {
+    public void payingABillWithAlipayStaysUnpaidAndSaysSo() {
         installed("com.eg.android.AlipayGphone");
         Activity info = detail(bills());
         Dialog sheet = paySheet(info, R.id.bt_baby_charge_info_pay);
@@ -142,7 +142,7 @@ public class ChargeAndCameraTest extends AppScenario {
     }
 
     @Test
-    public void buyingACameraPackageWithAlipayStaysUnpaid() throws InterruptedException {
+    public void buyingACameraPackageWithAlipayStaysUnpaid() {
         installed("com.eg.android.AlipayGphone");
         String end = baby10().getString("monitor_end");
         Activity pay = monitorPay();
@@ -265,12 +265,12 @@ public class ChargeAndCameraTest extends AppScenario {
     }
 
     /** The real Alipay SDK answers on the screen's own thread; its first run in a JVM loads a lot, so this waits longer. */
-    private static void alipayAnswers(Activity alipay) throws InterruptedException {
+    private static void alipayAnswers(Activity alipay) {
         long end = System.currentTimeMillis() + 60_000;
         while (!texts(alipay.getWindow().getDecorView()).contains("支付失败")) {
             assertTrue("no answer from Alipay", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            LockSupport.parkNanos(20_000_000); // the SDK works on its own thread
         }
         await(alipay::isFinishing);
     }
