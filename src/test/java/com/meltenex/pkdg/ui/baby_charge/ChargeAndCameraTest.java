@@ -227,7 +227,7 @@ public class ChargeAndCameraTest extends AppScenario {
         Activity more = nextScreen();
         clickText(more, "监控");
         Activity cameras = nextScreen();
-        awaitText(cameras, "监控");
+        awaitText(cameras, "户外操场"); // the last camera: the list is laid out
         return cameras;
     }
 
