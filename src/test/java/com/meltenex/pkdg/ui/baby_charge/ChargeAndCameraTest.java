@@ -116,6 +116,7 @@ public class ChargeAndCameraTest extends AppScenario {
     @Test
     public void classCamerasAndOneCamera() {
         Activity cameras = cameras();
+        awaitText(cameras, "户外操场");
         String shown = texts(cameras.getWindow().getDecorView());
         assertTrue(shown, shown.contains("今日可观看时间 : 08:00-17:00\n视频VIP有效期截止 : " + baby10().getString("monitor_end")));
         assertTrue(shown.contains("大一班教室\n户外操场"));
@@ -227,7 +228,7 @@ public class ChargeAndCameraTest extends AppScenario {
         Activity more = nextScreen();
         clickText(more, "监控");
         Activity cameras = nextScreen();
-        awaitText(cameras, "户外操场"); // the last camera: the list is laid out
+        await(() -> !texts(cameras.getWindow().getDecorView()).contains("加载中...")); // the list or the expiry came
         return cameras;
     }
 
