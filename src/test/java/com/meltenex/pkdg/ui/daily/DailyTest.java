@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.util.function.Predicate;
 
 import io.rong.photoview.PhotoView;
 
@@ -240,7 +238,7 @@ public class DailyTest extends AppScenario {
         assertEquals("请输入", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", deliver("1201").getString("deliver_status"));
-        assertTrue(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick());
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "取消").performClick());
 
         // meanwhile the other parent agreed on their phone
         deliver("1201").put("deliver_status", "2");
@@ -262,25 +260,8 @@ public class DailyTest extends AppScenario {
     private static void refuse(String reason) {
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((TextView) find(dialog, v -> v instanceof EditText)).setText(reason);
-        slowNetwork(() -> assertTrue(button(dialog, "确定").performClick()));
-    }
-
-    private static View button(View dialog, String label) {
-        return find(dialog, v -> v instanceof TextView && label.contentEquals(((TextView) v).getText()));
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View hit = find(((ViewGroup) view).getChildAt(i), match);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return null;
+        ((TextView) find(dialog, EditText.class, null)).setText(reason);
+        slowNetwork(() -> assertTrue(find(dialog, TextView.class, "确定").performClick()));
     }
 
     /** Home → the grid tile (or 更多 → the tile) → the screen it opens. */

@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -41,12 +40,10 @@ import com.meltenex.pkdg.widget.bottombarlayout.BottomBarItem;
 import com.meltenex.pkdg.widget.bottombarlayout.BottomBarLayout;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -59,13 +56,6 @@ import java.util.Map;
 public class HomeJobsTest extends AppScenario {
 
     private ActivityController<HomeActivity> homeCtl;
-
-    /** Lets the answers still on their way land in this test, not in the next one's set-up. */
-    @After
-    public void settle() {
-        long end = System.currentTimeMillis() + 300;
-        await(() -> System.currentTimeMillis() > end);
-    }
 
     @Test
     public void homeShowsSchoolChildBannerGridStarsAndClassTrends() {
@@ -189,7 +179,7 @@ public class HomeJobsTest extends AppScenario {
         await(() -> notices.getAdapter().getItemCount() == 4);
 
         click(home, R.id.rl_notice_title);
-        tapInDialog("报名活动");
+        clickText(home, "报名活动");
         await(() -> notices.getAdapter().getItemCount() == 1);
         assertEquals("报名活动", ((TextView) home.findViewById(R.id.tv_notice_title)).getText().toString());
 
@@ -312,26 +302,4 @@ public class HomeJobsTest extends AppScenario {
         return nextScreen();
     }
 
-    /** Waits for a text in a shown dialog and taps it. */
-    private static void tapInDialog(String text) {
-        View[] hit = new View[1];
-        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> (hit[0] = find(d.getWindow().getDecorView(), text)) != null));
-        while (!hit[0].isClickable()) {
-            hit[0] = (View) hit[0].getParent();
-        }
-        assertTrue(hit[0].performClick());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View hit = find(((ViewGroup) view).getChildAt(i), text);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return null;
-    }
 }
