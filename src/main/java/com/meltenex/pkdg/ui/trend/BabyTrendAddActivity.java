@@ -124,11 +124,11 @@ public class BabyTrendAddActivity extends BaseMvpActivity<BabyTrendAddPresenter>
             @Override
             public void pictureItem(int position) {
                 if (mList.size() > position) {
-                    // Preview opens only when every entry has type "1". The position from mList is
-                    // reused as the index into imageList, which lines up only because nothing was
-                    // filtered out.
+                    // Preview opens only when every entry has type "2", the kind uploadFile creates.
+                    // The position from mList is reused as the index into imageList, which lines up
+                    // only because nothing was filtered out.
                     List<String> imageList = Stream.of(mList)
-                            .filter(value -> "1".equals(value.getFileType()))
+                            .filter(value -> "2".equals(value.getFileType()))
                             .map(value -> value.getFileNetUrl()).toList();
                     if (mList.size() == imageList.size())
                         ImagePreview.getInstance()

@@ -12,6 +12,7 @@ import android.util.Base64;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +21,7 @@ import com.meltenex.pkdg.ui.video_play.SimpleVideoPlayActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +42,11 @@ public class BabyTrendAddTest extends TrendScenario {
         RecyclerView files = add.findViewById(R.id.rv_baby_trend_add);
         pick(add, "图片", file("a.png", Base64.decode(PNG, Base64.DEFAULT)));
         await(() -> files.getAdapter().getItemCount() == 2); // the picture and the add tile
+        tap(row(files, 0), R.id.iv_baby_work_file_picture);
+        ViewPager preview = (ViewPager) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class, null);
+        assertEquals(1, preview.getAdapter().getCount());
+        assertEquals(0, preview.getCurrentItem());
+        ShadowDialog.getLatestDialog().dismiss();
         type(add, R.id.et_baby_trend_add_content, "学会画画了");
         click(add, R.id.bt_baby_trend_add_submit);
 
