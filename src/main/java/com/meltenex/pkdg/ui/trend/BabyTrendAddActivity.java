@@ -124,7 +124,7 @@ public class BabyTrendAddActivity extends BaseMvpActivity<BabyTrendAddPresenter>
             @Override
             public void pictureItem(int position) {
                 if (mList.size() > position) {
-                    // Preview opens only when every entry has type "2", the kind uploadFile creates.
+                    // Preview opens only when every entry has type "2", the kind uploadManyPicture makes.
                     // The position from mList is reused as the index into imageList, which lines up
                     // only because nothing was filtered out.
                     List<String> imageList = Stream.of(mList)
