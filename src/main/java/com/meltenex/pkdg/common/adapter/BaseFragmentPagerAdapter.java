@@ -27,4 +27,9 @@ public class BaseFragmentPagerAdapter extends FragmentStatePagerAdapter {
     public int getCount() {
         return mFragments.size();
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }
