@@ -217,6 +217,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
     private void requestPermissionApp() {
         isrequest = SPUtils.getBoolean(SPUtils.getDefaultSharedPreferences(), "isrequest", false);
         if (isrequest) {
+            getAppVersion();
             return;
         }
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 /**
  * J7 a call answered token-invalid sends Home back to Login; J14 Home's first run asks for its
- * permissions, then checks for a newer version than the app's 2.0.0.
+ * permissions, then checks for a newer version than the app's 2.0.0, as each later run does.
  */
 public class HomeSessionTest extends AppScenario {
 
@@ -59,6 +59,14 @@ public class HomeSessionTest extends AppScenario {
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
 
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
+        assertEquals("发现新版本 2.1.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void laterRunsCheckForTheNewerVersionWithoutAskingAgain() {
+        prefs().edit().putBoolean("isrequest", true).apply();
+        home();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("发现新版本 2.1.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
