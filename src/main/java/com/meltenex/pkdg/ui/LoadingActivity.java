@@ -53,6 +53,7 @@ public class LoadingActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
         super.onDestroy();
     }
