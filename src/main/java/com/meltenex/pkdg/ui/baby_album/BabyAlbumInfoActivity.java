@@ -79,8 +79,8 @@ public class BabyAlbumInfoActivity extends BaseMvpActivity<BabyAlbumInfoPresente
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on failure, so
-                // the next load-more asks for the page after it.
+                // The page is advanced before the request and is rolled back in getListFail, so
+                // the next load-more asks for the same page again.
                 pageIndex++;
                 getData();
             }
@@ -178,6 +178,9 @@ public class BabyAlbumInfoActivity extends BaseMvpActivity<BabyAlbumInfoPresente
         // Failure uses the success path with an empty list so the indicators stop. On page 1 it
         // also clears the shown items.
         finishRefreshLayout(new ArrayList<>());
+        if (pageIndex > 1){
+            pageIndex--;
+        }
     }
 
     private void finishRefreshLayout(List<BabyAlbumBean> infoList) {
