@@ -81,8 +81,8 @@ public class BabyAlbumFragment extends BaseMvpFragment<BabyAlbumPresenter> imple
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is raised before the request is sent; getListFail does not lower
-                // it again.
+                // The page number is raised before the request is sent; getListFail lowers it
+                // again.
                 pageIndex++;
                 getListByPresenter();
             }
@@ -186,6 +186,9 @@ public class BabyAlbumFragment extends BaseMvpFragment<BabyAlbumPresenter> imple
         // A failure is handled like an empty page, so the indicators still stop; on page 1 it also
         // clears the list.
         finishRefreshLayout(new ArrayList<>());
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     private void finishRefreshLayout(List<BabyAlbumDateBean> mNewList) {
