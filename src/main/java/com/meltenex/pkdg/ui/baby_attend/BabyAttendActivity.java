@@ -118,11 +118,15 @@ public class BabyAttendActivity extends BaseMvpActivity<BabyAttendPresenter> imp
         }
         // 记录只取所选那天的（按月查询时返回整月的记录）
         if (mSelectDate.startsWith(bean.getMonth())) {
-            mList.clear();
+            List<BabyAttendBean.RecordBean> dayList = new ArrayList<>();
             for (BabyAttendBean.RecordBean record : bean.getList()) {
                 if (mSelectDate.equals(record.getDate())) {
-                    mList.add(record);
+                    dayList.add(record);
                 }
+            }
+            if (!dayList.isEmpty()) {
+                mList.clear();
+                mList.addAll(dayList);
             }
         }
         showStateLayout();
@@ -159,6 +163,8 @@ public class BabyAttendActivity extends BaseMvpActivity<BabyAttendPresenter> imp
     @Override
     public void selectData(String date) {
         mSelectDate = date;
+        mList.clear();
+        mAdapter.notifyDataSetChanged();
         mBabyAttendPresenter.getData(mSelectDate);
     }
 
