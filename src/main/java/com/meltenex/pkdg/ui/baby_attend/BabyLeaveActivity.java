@@ -421,7 +421,6 @@ public class BabyLeaveActivity extends BaseMvpActivity implements BabyLeaveView,
                 if (DateUtils.string2Millis(mStartTime, mSimpleDateFormat) <= DateUtils.string2Millis(this.mEndTime, mSimpleDateFormat)) {
                     this.mStartTime = mStartTime;
                 } else {
-                    mEndTime = "";
                     SmartToast.waiting("开始时间不能大于结束时间");
                 }
             } else {

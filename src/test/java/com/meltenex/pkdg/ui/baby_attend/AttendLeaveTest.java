@@ -144,6 +144,8 @@ public class AttendLeaveTest extends AppScenario {
 
         click(leave, R.id.ll_baby_leave_end_time);
         pick(3, 20);
+        click(leave, R.id.ll_baby_leave_start_time);
+        pick(3, 22); // later than the end: refused, and the end stays
         click(leave, R.id.bt_baby_leave_submit);
         awaitTip(leave, "请选择请假类型");
 
