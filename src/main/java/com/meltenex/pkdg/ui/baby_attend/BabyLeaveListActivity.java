@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,8 +64,7 @@ public class BabyLeaveListActivity extends BaseMvpActivity<BabyLeaveListPresente
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number advances before the request, and getListFail does not roll it
-                // back.
+                // The page number advances before the request, and getListFail rolls it back.
                 pageIndex++;
                 getListByPresenter();
             }
@@ -119,9 +119,16 @@ public class BabyLeaveListActivity extends BaseMvpActivity<BabyLeaveListPresente
 
     @Override
     public void getListFail(String string) {
-        // A failure goes through the success path with an empty list. On page 1 this empties the
-        // list; on later pages existing items stay.
-        refreshLayout(new ArrayList<BabyLeaveListBean>());
+        // A failure keeps the items already shown, reports the message and undoes a load-more's
+        // page advance.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
+        }
     }
 
     private void refreshLayout(List<BabyLeaveListBean> list) {
