@@ -123,6 +123,8 @@ public class BabyChargeRecordActivity extends BaseMvpActivity<BabyChargeRecordPr
         // A failure takes the same path with no rows. On page 1 it empties the list, on later
         // pages it keeps what is shown, and the spinners stop in both cases.
         finishRefreshLayout(new ArrayList<BabyChargeRecordBean>());
+        // A failed later page is lowered again so the next load-more asks for it once more.
+        if(pageIndex > 1) pageIndex--;
     }
 
     /** 刷新完成 */
