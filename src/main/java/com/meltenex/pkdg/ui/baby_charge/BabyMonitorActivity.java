@@ -104,9 +104,10 @@ public class BabyMonitorActivity extends BaseMvpActivity<BabyMonitorPresenter> i
 
     @Override
     public void getSuccess(BabyMonitorBean bean) {
-        // The list is cleared for every status, but only status "1" adds rows and notifies the
-        // adapter.
+        // The list is cleared and the adapter notified for every status, but only status "1"
+        // adds rows.
         mList.clear();
+        if(mAdapter != null) mAdapter.notifyDataSetChanged();
         mTvTodayViewingTime.setText("今日可观看时间 : " + bean.getToday_viewing_time());
         mTvLiveEndTime.setText("视频VIP有效期截止 : " + bean.getLive_end_time());
         mAppKey = bean.getAppKey();
