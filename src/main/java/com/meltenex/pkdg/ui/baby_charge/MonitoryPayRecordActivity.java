@@ -122,6 +122,9 @@ public class MonitoryPayRecordActivity extends BaseMvpActivity<MonitoryPayRecord
         // A failure is handled as an empty page. On page 1 the list is cleared, and the indicators
         // still stop.
         refreshLayout(new ArrayList<>());
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
 
