@@ -202,6 +202,9 @@ public class BabyDeliverFragment extends BaseMvpFragment<BabyDeliverPresenter> i
         // A failure is handled as an empty page so both indicators still finish; on page 1 this
         // empties the shown list.
         refreshLayout(new ArrayList<BabyDeliverBean>());
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     private void refreshLayout(List<BabyDeliverBean> list) {
