@@ -38,5 +38,7 @@ public class BBRecipesAdapter extends BaseQuickAdapter<BabyRecipesTitleBean, Bas
         // getRecipes() must not be null here; an empty list hides the lines view.
         if (bean.getRecipes().size() == 0)
             helper.getView(R.id.lines).setVisibility(View.GONE);
+        else
+            helper.getView(R.id.lines).setVisibility(View.VISIBLE);
     }
 }
