@@ -136,6 +136,7 @@ public class FragmentCampusNews extends BaseMvpFragment<CampusNewsPresenter> imp
         // A failure is handled as an empty page. On page 1 it clears the list, and the loading
         // indicators still stop.
         finishRefreshLayout(new ArrayList<>());
+        if (pageIndex > 1) pageIndex--;
     }
 
     @Override
