@@ -231,7 +231,7 @@ public class DiscoverInfoActivity extends BaseMvpActivity implements DiscoverInf
         mWebShareImgUrl = commonWebResultBean.getImage_url();
         mWebShareTitle = commonWebResultBean.getTitle();
         if (StringUtils.isNotBlank(commonWebResultBean.getUrl())) {
-            mTvShare.setVisibility(View.GONE);
+            mTvShare.setVisibility(View.VISIBLE);
         }
     }
 

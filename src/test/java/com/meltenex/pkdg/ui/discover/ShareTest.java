@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J19 sharing to WeChat. The share buttons are hidden in the code and WeChat is not installed
- * here; WeChat answers through WXEntryActivity, which reopens the page that was shared.
+ * J19 sharing to WeChat. The article shows its share button once the share data has come. WeChat
+ * is not installed here; it answers through WXEntryActivity, which reopens the page that was shared.
  */
 public class ShareTest extends AppScenario {
 
@@ -49,12 +49,12 @@ public class ShareTest extends AppScenario {
     }
 
     @Test
-    public void theHiddenShareButtonFailsWithoutWeChat() {
+    public void theShareButtonFailsWithoutWeChat() {
         Activity info = article();
         View share = info.findViewById(R.id.tv_discover_info_share);
-        assertEquals(View.GONE, share.getVisibility());
+        await(() -> share.getVisibility() == View.VISIBLE); // once the share data has come
 
-        assertTrue(share.performClick()); // as if the code showed it
+        assertTrue(share.performClick());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_web_share_friend).performClick());
         awaitText(info, "分享失败");
