@@ -131,7 +131,13 @@ public class DiscoverListActivity extends BaseMvpActivity<DiscoverListPresenter>
 
     @Override
     public void getListFail(String msg) {
-        refreshLayout(new ArrayList<>());
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
+        }
     }
 
     private void refreshLayout(List<DiscoverListBean> list) {

@@ -81,6 +81,11 @@ public class DiscoverTest extends AppScenario {
         RecyclerView rows = list.findViewById(R.id.rv_common_refresh);
         assertEquals(20, rows.getAdapter().getItemCount());
 
+        server.db().remove("discover"); // the next page fails once
+        pullUp(list);
+        await(() -> rows.getTranslationY() == 0);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        server.db().put("discover", all);
         pullUp(list);
         await(() -> rows.getAdapter().getItemCount() == 22);
         rows.scrollToPosition(21);
