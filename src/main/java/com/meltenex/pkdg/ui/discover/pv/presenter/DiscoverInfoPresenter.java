@@ -48,7 +48,7 @@ public class DiscoverInfoPresenter extends BasePresenter<DiscoverInfoView> {
                     @Override
                     public void onFailApiException(String value) {
                         if (mView != null) {
-
+                            mView.dialogErrorMsg(value, "", "");
                         }
                     }
                 });
