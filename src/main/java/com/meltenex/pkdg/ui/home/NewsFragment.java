@@ -112,9 +112,9 @@ public class NewsFragment extends BaseMvpFragment<NewsUserPresenter> implements 
     UserInfo userInfo;
 
     /**
-     * The request finishes asynchronously. The returned value is whatever the field held before
-     * this call: null until the first response arrives, otherwise the group from an earlier
-     * response. Fresh data reaches RongIM later, through refreshGroupInfoCache in onNext.
+     * The request finishes asynchronously. The returned value is the group from an earlier
+     * response when its id matches the requested one, otherwise null. Fresh data reaches RongIM
+     * later, through refreshGroupInfoCache in onNext.
      */
     private Group findGroupById(final String s) {
         NetWorkManager.getRequest()
@@ -142,12 +142,12 @@ public class NewsFragment extends BaseMvpFragment<NewsUserPresenter> implements 
                         RongIM.getInstance().refreshGroupInfoCache(group);
                     }
                 });
-        return group;
+        return group != null && s.equals(group.getId()) ? group : null;
     }
 
     /**
-     * Works the same way as findGroupById. The return value comes from an earlier response, or is
-     * null, and new data goes to RongIM through refreshUserInfoCache.
+     * Works the same way as findGroupById. The return value comes from an earlier response for
+     * the same id, or is null, and new data goes to RongIM through refreshUserInfoCache.
      */
     private UserInfo findUserById(String id) {
         NetWorkManager.getRequest()
@@ -173,7 +173,7 @@ public class NewsFragment extends BaseMvpFragment<NewsUserPresenter> implements 
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
                     }
                 });
-        return userInfo;
+        return userInfo != null && id.equals(userInfo.getUserId()) ? userInfo : null;
     }
 
     @OnClick({R.id.common_right})
@@ -184,8 +184,8 @@ public class NewsFragment extends BaseMvpFragment<NewsUserPresenter> implements 
     }
 
     /**
-     * A new popup is inflated and built on every click. Only the contact entry gets this fragment
-     * as its click listener.
+     * A new popup is inflated and built on every click. The contact and read entries get this
+     * fragment as their click listener.
      */
     private void showRightDialog(View view) {
         View showDialogView = LayoutInflater.from(getActivity()).inflate(R.layout.news_select_dialog, null);
@@ -193,6 +193,7 @@ public class NewsFragment extends BaseMvpFragment<NewsUserPresenter> implements 
         TextView mTvRead = showDialogView.findViewById(R.id.news_select_dialog_read);
 
         mTvContact.setOnClickListener(this);
+        mTvRead.setOnClickListener(this);
         // The popup is kept in a field so onClick can dismiss it. It opens below the tapped
         // button, 10 units lower, and dims the background to 0.7 alpha while shown.
         mPopWindow = new CustomPopupWindow.PopupWindowBuilder(getActivity())
