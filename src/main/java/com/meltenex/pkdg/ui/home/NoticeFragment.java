@@ -152,6 +152,9 @@ public class NoticeFragment extends BaseMvpFragment<NoticeListPresenter> impleme
         // A failure counts as an empty page. The spinners stop, and on page 1 the list empties so
         // the empty view appears.
         finishRefreshLayout(new ArrayList<NoticeListBean>());
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     /**
