@@ -83,8 +83,8 @@ public class ArticleCollectActivity extends BaseMvpActivity<ArticleDiscoverPrese
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advances the page before requesting it. A failed request leaves the counter
-                // advanced.
+                // Advances the page before requesting it. A failed request steps the counter
+                // back in getListFail.
                 pageIndex++;
                 getListByPresenter();
             }
@@ -159,6 +159,9 @@ public class ArticleCollectActivity extends BaseMvpActivity<ArticleDiscoverPrese
         // A failure is handled as an empty page. On page 1 the list is cleared and the empty view
         // shows. On later pages nothing is added. In both cases the refresh indicators still stop.
         refreshLayout(new ArrayList<DiscoverListBean>());
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
