@@ -181,7 +181,8 @@ public class PersonalSetActivity extends BaseMvpActivity<PersonalSetPresenter> i
                 //如果是android O 之后的系统，进行通道校验
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     new NotificationUtils(PersonalSetActivity.this);
-                    if (!NotificationUtils.checkNotificationsChannelEnabled(PersonalSetActivity.this, "default")) {
+                    if (NotificationUtils.isNotificationEnabled(PersonalSetActivity.this)
+                            && !NotificationUtils.checkNotificationsChannelEnabled(PersonalSetActivity.this, "default")) {
                         showSecurityDialog("请在通知设置-开启通知并将Default_Channel并设置成打开状态，才能正常收到通知");
                     }
                 }
