@@ -294,6 +294,9 @@ public class BabyTrendActivity extends BaseMvpActivity<BabyTrendPresenter> imple
         // A failed load is treated as an empty page. On page 1 this clears the list, and in every
         // case it stops the refresh and load-more indicators.
         refreshLayout(new ArrayList<>());
+        if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
     }
 
     @Override
