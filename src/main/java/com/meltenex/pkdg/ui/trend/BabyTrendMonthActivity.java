@@ -123,6 +123,8 @@ public class BabyTrendMonthActivity extends BaseMvpActivity<BabyTrendMonthPresen
         // A failed request is handled as an empty page, so the refresh indicators still stop. On
         // page 1 this leaves the list empty.
         refreshLayout(new ArrayList<>());
+        if (pageIndex > 1)
+            pageIndex--;
     }
 
     private void refreshLayout(List<BabyTrendMonthBean> lists) {
