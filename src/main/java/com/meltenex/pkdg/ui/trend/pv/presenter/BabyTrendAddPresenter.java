@@ -112,6 +112,11 @@ public class BabyTrendAddPresenter extends BasePresenter<BabyTrendAddView> {
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
                 //影像上传失败
                 Log.e("onsucceed", "onfailed ------------------ " + info.getFilePath() + " " + code + " " + message);
+                if (mView != null) {
+                    WaitDialog.cleanAll();
+                    WaitDialog.dismiss();
+                    mView.uploadFileFail("视频加载失败");
+                }
             }
 
             @Override
