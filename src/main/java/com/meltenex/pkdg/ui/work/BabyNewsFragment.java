@@ -186,7 +186,11 @@ public class BabyNewsFragment extends BaseMvpFragment<BBNewsPresenter> implement
 
     @Override
     public void getListFail(String msg) {
-
+        if (pageIndex > 1) pageIndex--;
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishLoadMore();
+            mSmartRefreshLayout.finishRefresh();
+        }
     }
 
     /**
