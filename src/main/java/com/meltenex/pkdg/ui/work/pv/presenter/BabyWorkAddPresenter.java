@@ -170,6 +170,11 @@ public void uploadVideo(Context context,String fileLocalPath){
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
                 Log.e("onsucceed","onfailed ------------------ "+info.getFilePath()+" "+ code +" " + message);
+                if(mView!=null){
+                    WaitDialog.cleanAll();
+                    WaitDialog.dismiss();
+                    mView.uploadFileFail(message);
+                }
             }
 
             @Override
@@ -193,7 +198,9 @@ public void uploadVideo(Context context,String fileLocalPath){
             public void onUploadTokenExpired() {
                 Log.e("onsucceed","onExpired ------------- " );
                 // Credential expiry is routed through loginInvalid with code "1".
-                mView.loginInvalid("1","请重新上传视频");
+                if (mView != null) {
+                    mView.loginInvalid("1","请重新上传视频");
+                }
             }
 
             @Override
@@ -271,6 +278,9 @@ public void uploadVideo(Context context,String fileLocalPath){
                             @Override
                             public void onUploadFailed(UploadFileInfo info, String code, String message) {
                                 Log.e("onsucceed","onfailed ------------------ "+info.getFilePath()+" "+ code +" " + message);
+                                if(mView!=null){
+                                    mView.addFail(message);
+                                }
                             }
 
                             @Override
@@ -283,7 +293,9 @@ public void uploadVideo(Context context,String fileLocalPath){
                                 Log.e("onsucceed","onExpired ------------- " );
                                 // Expiry is reported through loginInvalid with code "1", as for
                                 // video.
-                                mView.loginInvalid("1","请重新上传");
+                                if (mView != null) {
+                                    mView.loginInvalid("1","请重新上传");
+                                }
                             }
 
                             @Override
