@@ -32,6 +32,8 @@ public class MusicPlayDialog extends BaseDialogFragment {
     private static final String KEY_HEIGHT = "bottom_height";
     private static final String KEY_DIM = "bottom_dim";
     private static final String KEY_CANCEL_OUTSIDE = "bottom_cancel_outside";
+    private static final String KEY_AUDIO_URL = "bottom_audio_url";
+    private static final String KEY_TYPE = "bottom_type";
     /**
      * Field initializers run after the base constructor, so these start from the base class
      * defaults until a setter or saved state replaces them.
@@ -74,12 +76,13 @@ public class MusicPlayDialog extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         setLocal(Local.CENTER);
         super.onCreate(savedInstanceState);
-        // Only height, dim amount and the cancel-outside flag survive recreation; the audio URL
-        // and type fall back to their field defaults.
+        // Height, dim amount, the cancel-outside flag, the audio URL and type survive recreation.
         if (null != savedInstanceState) {
             mHeight = savedInstanceState.getInt(KEY_HEIGHT);
             mDimAmount = savedInstanceState.getFloat(KEY_DIM);
             mIsCancelOutside = savedInstanceState.getBoolean(KEY_CANCEL_OUTSIDE);
+            mAudioPlayUrl = savedInstanceState.getString(KEY_AUDIO_URL, "");
+            type = savedInstanceState.getInt(KEY_TYPE);
         }
     }
 
@@ -88,6 +91,8 @@ public class MusicPlayDialog extends BaseDialogFragment {
         outState.putInt(KEY_HEIGHT, mHeight);
         outState.putFloat(KEY_DIM, mDimAmount);
         outState.putBoolean(KEY_CANCEL_OUTSIDE, mIsCancelOutside);
+        outState.putString(KEY_AUDIO_URL, mAudioPlayUrl);
+        outState.putInt(KEY_TYPE, type);
         super.onSaveInstanceState(outState);
     }
 
@@ -402,17 +407,18 @@ public class MusicPlayDialog extends BaseDialogFragment {
     private String getAudioDurationTwo(String audioPath) {
         long mTimeFloat = 0;
         String videoTime = "";
+        MediaPlayer mp = new MediaPlayer();
         try {
-            MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(audioPath);
             mp.prepare();
             mTimeFloat = mp.getDuration();
-            mp.release();
             if (mTimeFloat != 0) {
                 videoTime = timeParse(mTimeFloat);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            mp.release();
         }
 
         return videoTime;
@@ -420,10 +426,10 @@ public class MusicPlayDialog extends BaseDialogFragment {
 
     private String timeParse(long duration) {
         String time;
-        long minute = duration / 60000;
+        long minute = Math.round((float) duration / 1000) / 60;
         // Minutes are not capped at 60 and the seconds are rounded: 125000 ms gives "02:05", and
         // 3725000 ms gives "62:05".
-        long seconds = Math.round((float) (duration % 60000) / 1000);
+        long seconds = Math.round((float) duration / 1000) % 60;
         time = minute < 10 ? "0" + minute + ":" : minute + ":";
         time += seconds < 10 ? "0" + seconds : seconds;
         return time;
