@@ -1,5 +1,6 @@
 package com.meltenex.pkdg.util.dialog.yc.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -10,6 +11,12 @@ import androidx.fragment.app.FragmentManager;
  * </pre>
  */
 public class BottomDialogFragment extends BaseDialogFragment {
+
+    private static final String KEY_LAYOUT_RES = "bottom_layout_res";
+    private static final String KEY_HEIGHT = "bottom_height";
+    private static final String KEY_WIDTH = "bottom_width";
+    private static final String KEY_DIM = "bottom_dim";
+    private static final String KEY_CANCEL_OUTSIDE = "bottom_cancel_outside";
 
     private FragmentManager mFragmentManager;
     private ViewListener mViewListener;
@@ -27,8 +34,36 @@ public class BottomDialogFragment extends BaseDialogFragment {
         void bindView(View v);
     }
 
+    public BottomDialogFragment() {
+    }
+
     public BottomDialogFragment(Local local) {
         setLocal(local);
+    }
+
+    /**
+     * 界面重建时恢复布局和尺寸；控件绑定由调用方给出，重建后不再有
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (null != savedInstanceState) {
+            mLayoutRes = savedInstanceState.getInt(KEY_LAYOUT_RES);
+            mHeight = savedInstanceState.getInt(KEY_HEIGHT);
+            mWidth = savedInstanceState.getInt(KEY_WIDTH);
+            mDimAmount = savedInstanceState.getFloat(KEY_DIM);
+            mIsCancelOutside = savedInstanceState.getBoolean(KEY_CANCEL_OUTSIDE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt(KEY_LAYOUT_RES, mLayoutRes);
+        outState.putInt(KEY_HEIGHT, mHeight);
+        outState.putInt(KEY_WIDTH, mWidth);
+        outState.putFloat(KEY_DIM, mDimAmount);
+        outState.putBoolean(KEY_CANCEL_OUTSIDE, mIsCancelOutside);
+        super.onSaveInstanceState(outState);
     }
 
     public BottomDialogFragment setFragmentManager(FragmentManager fragmentManager) {
