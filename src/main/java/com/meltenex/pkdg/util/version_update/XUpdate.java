@@ -123,7 +123,8 @@ public class XUpdate {
      * 新版本提示：强制更新时没有取消按钮且不能关闭
      */
     private void showPrompt(final UpdateEntity entity) {
-        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+        if (mContext instanceof Activity
+                && (((Activity) mContext).isFinishing() || ((Activity) mContext).isDestroyed())) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
