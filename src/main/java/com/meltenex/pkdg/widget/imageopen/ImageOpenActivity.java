@@ -107,6 +107,7 @@ public class ImageOpenActivity extends BaseMvpActivity {
             ToastUtils.toast("保存路径：" + file.getAbsolutePath().replace(ImageUtil.getSDRootPath(), ""));
         } catch (Throwable e) {
             e.printStackTrace();
+            ToastUtils.toast("保存失败");
         }
 
     }
