@@ -71,7 +71,15 @@ public class TimePicker {
             int min = atStart ? mStart.get(field) : mCur.getActualMinimum(field);
             int max = atEnd ? mEnd.get(field) : mCur.getActualMaximum(field);
             int value = Math.max(min, Math.min(max, mCur.get(field)));
-            mCur.set(field, value);
+            if (field == Calendar.YEAR || field == Calendar.MONTH) {
+                //先把日设为 1 再改年月，再把日限定在当月天数内，避免进位到下个月
+                int day = mCur.get(Calendar.DAY_OF_MONTH);
+                mCur.set(Calendar.DAY_OF_MONTH, 1);
+                mCur.set(field, value);
+                mCur.set(Calendar.DAY_OF_MONTH, Math.min(day, mCur.getActualMaximum(Calendar.DAY_OF_MONTH)));
+            } else {
+                mCur.set(field, value);
+            }
             atStart = atStart && value == min;
             atEnd = atEnd && value == max;
             NumberPicker wheel = mWheels[i];
