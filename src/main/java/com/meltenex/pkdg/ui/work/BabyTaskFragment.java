@@ -162,10 +162,14 @@ public class BabyTaskFragment extends BaseMvpFragment<BabyWorkPresenter> impleme
 
     /**
      * A failed load is handled as an empty page: page 1 clears the list, and both indicators stop.
+     * A failed later page is stepped back, so the next load-more asks for it again.
      */
     @Override
     public void getListFail(String msg) {
         finishRefreshLayout(new ArrayList<>());
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     /**
