@@ -367,10 +367,12 @@ public class ClassTrendActivity extends BaseMvpActivity<ClassTrendPresenter> imp
 
     @Override
     public void dialogErrorMsg(String msg, String type, String code) {
-        // Only errors from delete and comment actions show a tip. Errors of any other type are
-        // ignored here.
+        // Only errors from delete and comment actions show a tip. A failed list page is stepped
+        // back, so the next load-more asks for it again. Errors of any other type are ignored here.
         if ("del_comment".equals(type) || "del_trend".equals(type) || "trend_comment".equals(type)) {
             TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
+        } else if ("trend_list".equals(type) && pageIndex > 1) {
+            pageIndex--;
         }
     }
 

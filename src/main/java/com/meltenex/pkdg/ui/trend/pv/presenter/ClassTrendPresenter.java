@@ -90,8 +90,10 @@ public class ClassTrendPresenter extends BasePresenter<ClassTrendView> {
                     public void onFailApiException(String msg) {
                         if (mView != null) {
                             // On an API failure the view gets an empty list rather than an error
-                            // dialog, so the screen shows its empty state.
+                            // dialog, so the screen shows its empty state; "trend_list" then lets it
+                            // step a failed later page back.
                             mView.getClassTrend(new ArrayList<BabyTrendBean>());
+                            mView.dialogErrorMsg(msg, "trend_list", "");
                         }
                     }
                 });
