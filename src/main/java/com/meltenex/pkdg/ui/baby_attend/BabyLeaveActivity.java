@@ -116,8 +116,8 @@ public class BabyLeaveActivity extends BaseMvpActivity implements BabyLeaveView,
     public void init() {
         // Indices follow the order in @CreatePresenter: 0 is BabyLeavePresenter and 1 is
         // PictureUploadPresenter. Reordering the annotation breaks these casts.
-        mBabyLeavePresenter = (BabyLeavePresenter) getPresenterProviders().getPresenter(0);
-        mPictureUploadPresenter = (PictureUploadPresenter) getPresenterProviders().getPresenter(1);
+        mBabyLeavePresenter = getPresenterProviders().getPresenter(0);
+        mPictureUploadPresenter = getPresenterProviders().getPresenter(1);
 
         mTvTitle.setText("请假");
         mTvRight.setText("历史记录");

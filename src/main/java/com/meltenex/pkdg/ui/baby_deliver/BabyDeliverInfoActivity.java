@@ -76,8 +76,8 @@ public class BabyDeliverInfoActivity extends BaseMvpActivity implements BabyDeli
         // Loading stays visible until getInfoSuccess or getInfoFail replaces it.
         mStatefulLayout.showLoading();
         mTvTitle.setText("代接送详情");
-        mBabyDeliverInfoPresenter = (BabyDeliverInfoPresenter) getPresenterProviders().getPresenter(0);
-        mBabyDeliverOperatePresenter = (BabyDeliverOperatePresenter) getPresenterProviders().getPresenter(1);
+        mBabyDeliverInfoPresenter = getPresenterProviders().getPresenter(0);
+        mBabyDeliverOperatePresenter = getPresenterProviders().getPresenter(1);
         // Kept for the agree and refuse requests and for the reload that follows them.
         mD_id = getIntent().getStringExtra("d_id");
         mBabyDeliverInfoPresenter.getInfo(mD_id);

@@ -129,8 +129,8 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, ClassTren
         mStatefulLayout.showLoading();
         // The casts assume index 0 is HomePresenter and index 1 is ClassTrendPresenter, the order
         // listed in @CreatePresenter. Reordering the annotation breaks these casts.
-        mHomePresenter = (HomePresenter) getPresenterProviders().getPresenter(0);
-        mClassTrendPresenter = (ClassTrendPresenter) getPresenterProviders().getPresenter(1);
+        mHomePresenter = getPresenterProviders().getPresenter(0);
+        mClassTrendPresenter = getPresenterProviders().getPresenter(1);
         /*设置圆角图片*/
         banner.setClipToOutline(true);
         

@@ -105,8 +105,8 @@ public class ClassTrendInfoActivity extends BaseMvpActivity implements ClassTren
 
         // These casts depend on the order in @CreatePresenter. Reordering that annotation swaps
         // them.
-        mClassTrendInfoPresenter = (ClassTrendInfoPresenter) getPresenterProviders().getPresenter(0);
-        mClassTrendPresenter = (ClassTrendPresenter)getPresenterProviders().getPresenter(1);
+        mClassTrendInfoPresenter = getPresenterProviders().getPresenter(0);
+        mClassTrendPresenter = getPresenterProviders().getPresenter(1);
 
         // Passed unchanged to getInfo, likeTrend and delTrend, and used as the trend id of new
         // top-level comments.

@@ -58,7 +58,7 @@ public class BabyNewsFragment extends BaseMvpFragment<BBNewsPresenter> implement
     protected void init() {
         // Takes the first presenter from the providers. The refresh listener below calls it, so
         // this must run before autoRefresh.
-        bbNewsPresenter = (BBNewsPresenter) getPresenterProviders().getPresenter(0);
+        bbNewsPresenter = getPresenterProviders().getPresenter(0);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new BBNewsAdapter(mList, getActivity(), new BBNewsAdapter.onclick() {
             @Override
