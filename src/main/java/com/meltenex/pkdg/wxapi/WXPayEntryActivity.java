@@ -51,8 +51,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
                 .navigationBarColor(R.color.white)
                 .init();
 
-		commonBack = (TextView) findViewById(R.id.common_back);
-		commonTitle = (TextView) findViewById(R.id.common_title);
+		commonBack = findViewById(R.id.common_back);
+		commonTitle = findViewById(R.id.common_title);
 		commonTitle.setText("微信");
 		commonBack.setOnClickListener(new View.OnClickListener() {
 			@Override

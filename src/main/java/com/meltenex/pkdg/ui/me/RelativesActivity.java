@@ -227,9 +227,9 @@ public class RelativesActivity extends BaseMvpActivity<RelativesPresenter>
         inviteDialog.setViewListener(new BottomDialogFragment.ViewListener() {
             @Override
             public void bindView(View v) {
-                TextView cancelView = (TextView) v.findViewById(R.id.invite_relatives_dialog_cancel);
-                RLinearLayout wChatLayout = (RLinearLayout) v.findViewById(R.id.invite_relatives_dialog_w_chat);
-                RLinearLayout phoneLayout = (RLinearLayout) v.findViewById(R.id.invite_relatives_dialog_phone);
+                TextView cancelView = v.findViewById(R.id.invite_relatives_dialog_cancel);
+                RLinearLayout wChatLayout = v.findViewById(R.id.invite_relatives_dialog_w_chat);
+                RLinearLayout phoneLayout = v.findViewById(R.id.invite_relatives_dialog_phone);
                 cancelView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -390,9 +390,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         securityDialog.setCancelable(false);
         securityDialog.setCanceledOnTouchOutside(false);
         View view = View.inflate(this, R.layout.dialog_sercurity, null);
-        TextView tv_msgnotice = (TextView) view.findViewById(R.id.sercurity_tv_msgnotice);
-        RTextView tv_cancel = (RTextView) view.findViewById(R.id.sercurity_tv_cancel);
-        RTextView tv_positive = (RTextView) view.findViewById(R.id.sercurity_tv_positive);
+        TextView tv_msgnotice = view.findViewById(R.id.sercurity_tv_msgnotice);
+        RTextView tv_cancel = view.findViewById(R.id.sercurity_tv_cancel);
+        RTextView tv_positive = view.findViewById(R.id.sercurity_tv_positive);
 
 
         SpannableStringBuilder builder = new SpannableStringBuilder(tv_msgnotice.getText());

@@ -209,7 +209,7 @@ public class BabyTrendFileAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public TrendFileAddViewHolder(View itemView) {
             super(itemView);
-            ivAdd = (RelativeLayout) itemView.findViewById(R.id.iv_baby_work_file_add);
+            ivAdd = itemView.findViewById(R.id.iv_baby_work_file_add);
         }
     }
 
@@ -221,8 +221,8 @@ public class BabyTrendFileAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public TrendFilePictureViewHolder(View itemView) {
             super(itemView);
-            ivPicture = (ImageView) itemView.findViewById(R.id.iv_baby_work_file_picture);
-            ivDel = (ImageView) itemView.findViewById(R.id.iv_baby_work_file_picture_del);
+            ivPicture = itemView.findViewById(R.id.iv_baby_work_file_picture);
+            ivDel = itemView.findViewById(R.id.iv_baby_work_file_picture_del);
         }
     }
 
@@ -234,8 +234,8 @@ public class BabyTrendFileAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public TrendFileVideoViewHolder(View itemView) {
             super(itemView);
-            ivVideo = (ImageView) itemView.findViewById(R.id.iv_baby_work_file_video);
-            ivDel = (ImageView) itemView.findViewById(R.id.iv_baby_work_file_video_del);
+            ivVideo = itemView.findViewById(R.id.iv_baby_work_file_video);
+            ivDel = itemView.findViewById(R.id.iv_baby_work_file_video_del);
         }
     }
 }
