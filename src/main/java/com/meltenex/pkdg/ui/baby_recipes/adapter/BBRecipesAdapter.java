@@ -27,7 +27,7 @@ public class BBRecipesAdapter extends BaseQuickAdapter<BabyRecipesTitleBean, Bas
     protected void convert(BaseViewHolder helper, BabyRecipesTitleBean bean) {
         helper.setText(R.id.bb_recipes_item_title, bean.getTitle());
         helper.setText(R.id.time, bean.getTime());
-        RecyclerView rv_recipe_list = (RecyclerView) helper.getView(R.id.rv_bb_recipes_item);
+        RecyclerView rv_recipe_list = helper.getView(R.id.rv_bb_recipes_item);
         rv_recipe_list.setLayoutManager(new LinearLayoutManager(mContext));
 
         // A new inner adapter is built on every bind, so a recycled row always shows the recipes

@@ -23,8 +23,8 @@ public class BabyStarAdapter extends BaseQuickAdapter<BabyStarUserBean, BaseView
     protected void convert(BaseViewHolder holder, BabyStarUserBean item) {
         // Rows are recycled, so every branch sets the visibility of both the text and the image.
         // Setting only one would leave an earlier row's state showing.
-        TextView tvIndex = (TextView) holder.getView(R.id.tv_baby_star_item_index);
-        ImageView ivIndex = (ImageView) holder.getView(R.id.iv_baby_star_item_index);
+        TextView tvIndex = holder.getView(R.id.tv_baby_star_item_index);
+        ImageView ivIndex = holder.getView(R.id.iv_baby_star_item_index);
         // Positions 0, 1 and 2 get the gold, silver and copper images instead of a number.
         if (holder.getAdapterPosition() == 0) {
             tvIndex.setVisibility(View.GONE);
@@ -45,7 +45,7 @@ public class BabyStarAdapter extends BaseQuickAdapter<BabyStarUserBean, BaseView
             // 4, shown as "4".
             tvIndex.setText(holder.getAdapterPosition() + 1 + "");
         }
-        ShapedImageView iv = (ShapedImageView) holder.getView(R.id.baby_star_item_icon);
+        ShapedImageView iv = holder.getView(R.id.baby_star_item_icon);
         GlideUtil.showImgImageViewNotNull(mContext, item.getPhoto(), iv,R.mipmap.ic_b_default_icon);
         holder.setText(R.id.baby_star_item_name,item.getNick_name());
         holder.setText(R.id.baby_star_item_total_num,item.getTotal_num());

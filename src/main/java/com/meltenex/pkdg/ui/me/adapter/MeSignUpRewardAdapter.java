@@ -18,8 +18,8 @@ public class MeSignUpRewardAdapter extends BaseQuickAdapter<MeSignUpRewardBean, 
 
     @Override
     protected void convert(BaseViewHolder holder, MeSignUpRewardBean item) {
-        ImageView iv = (ImageView) holder.getView(R.id.me_sign_up_reward_item_status);
-        TextView tv = (TextView) holder.getView(R.id.me_sign_up_reward_item_day);
+        ImageView iv = holder.getView(R.id.me_sign_up_reward_item_status);
+        TextView tv = holder.getView(R.id.me_sign_up_reward_item_day);
         // Exactly one of the two views is selected. Status "2" selects the icon; any other value,
         // null included, selects the day text.
         iv.setSelected("2".equals(item.getStatus()));

@@ -19,7 +19,7 @@ public class RelativeListAdapter extends BaseQuickAdapter<RelativesListBean, Bas
     protected void convert(BaseViewHolder holder, RelativesListBean item) {
         holder.setText(R.id.relative_list_item_name, item.getNick_name());
         holder.setText(R.id.relative_list_item_phone, item.getMobile_phone());
-        ShapedImageView iv = (ShapedImageView) holder.getView(R.id.relative_list_item_icon);
+        ShapedImageView iv = holder.getView(R.id.relative_list_item_icon);
         GlideUtil.showImgImageViewNotNull(mContext, item.getPhoto(), iv, R.mipmap.ic_user_default_icon);
 
         // The delete button shows only when is_delete is "1"; null or any other value hides it.

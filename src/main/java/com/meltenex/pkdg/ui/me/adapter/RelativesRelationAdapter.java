@@ -20,7 +20,7 @@ public class RelativesRelationAdapter extends BaseQuickAdapter<RelativesRelation
 
     @Override
     protected void convert(BaseViewHolder holder, RelativesRelationBean item) {
-        ShapedImageView iv = (ShapedImageView) holder.getView(R.id.relative_relation_item_icon);
+        ShapedImageView iv = holder.getView(R.id.relative_relation_item_icon);
         GlideUtil.showImgImageViewNotNull(mContext, item.getPhoto(), iv, R.mipmap.ic_user_default_icon);
 
         holder.setText(R.id.relative_relation_item_name, item.getName());

@@ -24,7 +24,7 @@ public class ContactGroupUserAdapter extends BaseQuickAdapter<NewsUserBean, Base
     @Override
     protected void convert(BaseViewHolder helper, NewsUserBean item) {
         helper.setText(R.id.news_group_chat_user_item_name,  item.getNick_name());
-        ShapedImageView head = (ShapedImageView) helper.getView(R.id.news_group_chat_user_item_icon);
+        ShapedImageView head = helper.getView(R.id.news_group_chat_user_item_icon);
         GlideUtil.showImgImageViewNotNull(mContext,  item.getPhoto(),head,R.mipmap.ic_user_default_icon);
 
 

@@ -1,7 +1,6 @@
 package com.meltenex.pkdg.ui.work.adapter;
 
 import android.graphics.Color;
-import android.widget.TextView;
 
 import com.xuexiang.xutil.display.DensityUtils;
 import com.meltenex.pkdg.R;
@@ -33,7 +32,7 @@ public class BabyWorkCommentAdapter extends BaseMultiItemQuickAdapter<BabyWorkCo
                 // Each color and size call styles the text appended just before it. Names are blue
                 // at 12sp, the separator is dark at the smaller 10sp, and the comment text is dark
                 // at 12sp. Sizes are converted from sp to pixels first.
-                SpanUtils.with((TextView) helper.getView(R.id.baby_work_reply_comment_item_name))
+                SpanUtils.with(helper.getView(R.id.baby_work_reply_comment_item_name))
                         .append(item.getOperator_name())
                         .setForegroundColor(Color.parseColor("#64BDDE"))
                         .setFontSize(DensityUtils.sp2px(12))
@@ -49,7 +48,7 @@ public class BabyWorkCommentAdapter extends BaseMultiItemQuickAdapter<BabyWorkCo
 
                 // This uses the same styling as a plain comment, with the replied-to user's name
                 // styled like the author's name.
-                SpanUtils.with((TextView) helper.getView(R.id.baby_work_reply_comment_talk_item_parent_name))
+                SpanUtils.with(helper.getView(R.id.baby_work_reply_comment_talk_item_parent_name))
                         .append(item.getOperator_name())
                         .setForegroundColor(Color.parseColor("#64BDDE"))
                         .setFontSize(DensityUtils.sp2px(12))
