@@ -86,7 +86,7 @@ public class SafflowerTaskAdapter extends GroupedRecyclerViewAdapter {
             if (mList.get(groupPosition).getTaskList().size() > childPosition) {
                 //"1":去完成；"2":已完成；
                 SafflowerTaskBean item = mList.get(groupPosition).getTaskList().get(childPosition);
-                RTextView rtv = (RTextView) holder.get(R.id.safflower_task_content_status);
+                RTextView rtv = holder.get(R.id.safflower_task_content_status);
                 // Only status "2" selects the badge. Any status other than "1", null included,
                 // gets the 已完成 text.
                 rtv.setSelected("2".equals(item.getStatus()));
@@ -101,7 +101,7 @@ public class SafflowerTaskAdapter extends GroupedRecyclerViewAdapter {
 
                 // Types "1" to "9" map to task icons. Any other type, null included, keeps the
                 // default icon, which also replaces a recycled row's icon.
-                ImageView iv = (ImageView) holder.get(R.id.safflower_task_content_icon);
+                ImageView iv = holder.get(R.id.safflower_task_content_icon);
                 // icon by task type
                 int value = R.mipmap.ic_v_default;
                 if ("1".equals(item.getType())) {

@@ -87,7 +87,7 @@ public class ContactAdapter extends GroupedRecyclerViewAdapter {
             // Each element is cast to ContactUserBean, and any other type throws
             // ClassCastException.
             ContactUserBean bean = (ContactUserBean) mList.get(groupPosition).getList().get(childPosition);
-            ShapedImageView head = (ShapedImageView) holder.get(R.id.contact_item_content_icon);
+            ShapedImageView head = holder.get(R.id.contact_item_content_icon);
             GlideUtil.showImgImageViewNotNull(mContext, bean.getPhoto(), head, R.mipmap.ic_user_default_icon);
             holder.setText(R.id.contact_item_content_name, bean.getNick_name());
         }
