@@ -84,9 +84,7 @@ public class ContactAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         if (mList.size() > groupPosition && mList.get(groupPosition).getList().size() > childPosition) {
-            // Each element is cast to ContactUserBean, and any other type throws
-            // ClassCastException.
-            ContactUserBean bean = (ContactUserBean) mList.get(groupPosition).getList().get(childPosition);
+            ContactUserBean bean = mList.get(groupPosition).getList().get(childPosition);
             ShapedImageView head = holder.get(R.id.contact_item_content_icon);
             GlideUtil.showImgImageViewNotNull(mContext, bean.getPhoto(), head, R.mipmap.ic_user_default_icon);
             holder.setText(R.id.contact_item_content_name, bean.getNick_name());
