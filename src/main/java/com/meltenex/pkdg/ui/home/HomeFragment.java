@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -292,12 +291,12 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, ClassTren
     }
 
     private void showDelTrendDialog(BabyTrendBean babyTrendBean, int position) {
-        MessageDialog.show((AppCompatActivity) getActivity(), "提示", "是否确定删除?", "确定", "取消")
+        MessageDialog.show(getActivity(), "提示", "是否确定删除?", "确定", "取消")
                 .setOnOkButtonClickListener(new VOnDialogButtonClickListener() {
                     @Override
                     public boolean onClick(VBaseDialog baseDialog, View v) {
                         // 请求
-                        WaitDialog.show((AppCompatActivity) getActivity(), "正在请求...");
+                        WaitDialog.show(getActivity(), "正在请求...");
                         mClassTrendPresenter.delTrend(babyTrendBean.getId(), position);
                         return false;
                     }
@@ -312,14 +311,14 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, ClassTren
         } else {
             list.add("回复");
         }
-        BottomMenu.showAsStringList((AppCompatActivity) getActivity(), list, new VOnMenuItemClickListener() {
+        BottomMenu.showAsStringList(getActivity(), list, new VOnMenuItemClickListener() {
             @Override
             public void onClick(String text, int index) {
                 // The menu has only one entry, so the action depends on is_self again, not on the
                 // tapped text or index.
                 if ("2".equals(commentBean.getIs_self())) {
                     // 删除 请求删除数据
-                    WaitDialog.show((AppCompatActivity) getActivity(), "正在请求...");
+                    WaitDialog.show(getActivity(), "正在请求...");
                     mClassTrendPresenter.delComment(commentBean.getId(), groupPosition, childPosition);
                 } else {
                     // 回复 弹出回复框
@@ -339,7 +338,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, ClassTren
         dialog.setOnTextSendListener(new CommentInputMsgDialog.OnTextSendListener() {
             @Override
             public void onTextSend(String msg) {
-                WaitDialog.show((AppCompatActivity) getActivity(), "正在请求...");
+                WaitDialog.show(getActivity(), "正在请求...");
                 mClassTrendPresenter.trendComment(trend_id, parent_id, level, msg, groupPosition); // 发送给服务器进行添加
             }
 
@@ -382,7 +381,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, ClassTren
         // nothing.
         if ("3".equals(bean.getType())) {
             if (StringUtils.isNotBlank(bean.getVod_video_id())) {
-                WaitDialog.show((AppCompatActivity) getActivity(), "正在加载");
+                WaitDialog.show(getActivity(), "正在加载");
                 mClassTrendPresenter.video_info(bean.getVod_video_id());
             } else if (StringUtils.isNotBlank(bean.getVideo_url())) {
                 Intent intent = new Intent(getActivity(), SimpleVideoPlayActivity.class);
@@ -539,7 +538,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, ClassTren
             mListTrend.remove(position);
         }
         mAdapterTrend.notifyDataSetChanged();
-        TipDialog.show((AppCompatActivity) getActivity(), object.getMsg(), TipDialog.TYPE.SUCCESS);
+        TipDialog.show(getActivity(), object.getMsg(), TipDialog.TYPE.SUCCESS);
     }
 
     @Override
@@ -561,14 +560,14 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, ClassTren
             }
         }
         mAdapterTrend.notifyDataSetChanged();
-        TipDialog.show((AppCompatActivity) getActivity(), object.getMsg(), TipDialog.TYPE.SUCCESS);
+        TipDialog.show(getActivity(), object.getMsg(), TipDialog.TYPE.SUCCESS);
     }
 
     @Override
     public void dialogErrorMsg(String error_msg, String tag, String code) {
         // Only delete and comment failures show an error tip. Other tags are ignored here.
         if ("del_comment".equals(tag) || "del_trend".equals(tag) || "trend_comment".equals(tag)) {
-            TipDialog.show((AppCompatActivity) getActivity(), error_msg, TipDialog.TYPE.ERROR);
+            TipDialog.show(getActivity(), error_msg, TipDialog.TYPE.ERROR);
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,7 +99,7 @@ public class BabyTaskFragment extends BaseMvpFragment<BabyWorkPresenter> impleme
                         // until getinfosuccess dismisses it. Otherwise the item's own video URL
                         // and image are used directly.
                         if(StringUtils.isNotBlank(babyWorkBean.getVod_video_id())){
-                            WaitDialog.show((AppCompatActivity) getActivity(),"正在加载");
+                            WaitDialog.show(getActivity(),"正在加载");
                             mBabyWorkPresenter.video_info(babyWorkBean.getVod_video_id());
 
                         }else{

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,7 +143,7 @@ public class BabyAlbumFragment extends BaseMvpFragment<BabyAlbumPresenter> imple
                 // dismisses the wait dialog and starts playback. If neither the id nor the URL is
                 // set, the tap does nothing.
                 if (StringUtils.isNotBlank(mSingleAlbum.getVod_video_id())) {
-                    WaitDialog.show((AppCompatActivity) getActivity(), "正在加载");
+                    WaitDialog.show(getActivity(), "正在加载");
                     mBabyAlbumPresenter.video_info(mSingleAlbum.getVod_video_id());
                 } else if (StringUtils.isNotBlank(mSingleAlbum.getVideo_url())) {
                     Intent itVideo = new Intent(mContext, SimpleVideoPlayActivity.class);

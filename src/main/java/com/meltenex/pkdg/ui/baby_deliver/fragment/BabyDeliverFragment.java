@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -163,7 +162,7 @@ public class BabyDeliverFragment extends BaseMvpFragment<BabyDeliverPresenter> i
                         }
                         // The wait dialog stays up until operateSuccess or operateFail shows a
                         // TipDialog.
-                        WaitDialog.show((AppCompatActivity) getActivity(), "正在请求...");
+                        WaitDialog.show(getActivity(), "正在请求...");
                         mBabyDeliverOperatePresenter.updateData(id, "2", text);
                         return true;
                     }
@@ -173,11 +172,11 @@ public class BabyDeliverFragment extends BaseMvpFragment<BabyDeliverPresenter> i
 
     // Agreement asks for confirmation first, then sends operation code "1" with an empty reason.
     private void showMessageDialog(String id) {
-        MessageDialog.show((AppCompatActivity) getActivity(), "提示", "是否确定同意", "确定", "取消")
+        MessageDialog.show(getActivity(), "提示", "是否确定同意", "确定", "取消")
                 .setOnOkButtonClickListener(new VOnDialogButtonClickListener() {
                     @Override
                     public boolean onClick(VBaseDialog v, View view) {
-                        WaitDialog.show((AppCompatActivity) getActivity(), "正在请求...");
+                        WaitDialog.show(getActivity(), "正在请求...");
                         // These operation codes differ from the deliver_status values shown in the
                         // list ("2" agreed, "3" refused).
                         mBabyDeliverOperatePresenter.updateData(id, "1", "");
@@ -232,12 +231,12 @@ public class BabyDeliverFragment extends BaseMvpFragment<BabyDeliverPresenter> i
     public void operateSuccess(Response<Object> response) {
         // Reloads from page 1 so the changed request shows its new status.
         mSmartRefreshLayout.autoRefresh();
-        TipDialog.show((AppCompatActivity) getActivity(), response.getMsg(), TipDialog.TYPE.SUCCESS);
+        TipDialog.show(getActivity(), response.getMsg(), TipDialog.TYPE.SUCCESS);
     }
 
     @Override
     public void operateFail(String errorMsg) {
-        TipDialog.show((AppCompatActivity) getActivity(), errorMsg, TipDialog.TYPE.ERROR);
+        TipDialog.show(getActivity(), errorMsg, TipDialog.TYPE.ERROR);
     }
 
     @Override
