@@ -272,8 +272,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     public List<String> convertToMarqueList(List<HomeImageBean> data) {
         List<String> lists = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            String str = data.get(i).getImages();
-            lists.add(str);
+            lists.add(data.get(i).getImages());
         }
         return lists;
     }

@@ -67,8 +67,7 @@ public class HomeMenuMoreActivity extends BaseMvpActivity<HomeMenuMorePresenter>
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mList.size() > position) {
-                    HomeMenuBean mMenuBean = mList.get(position);
-                    jumpActivityByMenu(mMenuBean);
+                    jumpActivityByMenu(mList.get(position));
                 }
             }
         });

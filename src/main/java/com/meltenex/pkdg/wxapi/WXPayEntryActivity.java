@@ -87,8 +87,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		// Only pay responses are handled; other types leave this activity open.
 		if (resp.getType() ==ConstantsAPI.COMMAND_PAY_BY_WX) {
 
-			int error_code=resp.errCode;
-			finishActAndStartAct(error_code);
+			finishActAndStartAct(resp.errCode);
 
 		}
 	}

@@ -70,8 +70,7 @@ public class PictureShowAdapter extends RecyclerView.Adapter<PictureShowAdapter.
     @Override
     public PictureShowViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-            PictureShowViewHolder holder = new PictureShowViewHolder(mInflater.inflate(R.layout.picture_show_item, viewGroup, false));
-            return holder;
+            return new PictureShowViewHolder(mInflater.inflate(R.layout.picture_show_item, viewGroup, false));
 
 
 

@@ -80,13 +80,11 @@ public class PictureUploadAdapter extends RecyclerView.Adapter<RecyclerView.View
         // getItemViewType.
         if (viewType == 1) {
             View view = mInflater.inflate(R.layout.picture_upload_add, viewGroup, false);
-            PictureUploadAddViewHolder holder = new PictureUploadAddViewHolder(view);
-            return holder;
+            return new PictureUploadAddViewHolder(view);
 
         } else {
             View view = mInflater.inflate(R.layout.picture_upload_item, viewGroup, false);
-            PictureUploadItemViewHolder holder = new PictureUploadItemViewHolder(view);
-            return holder;
+            return new PictureUploadItemViewHolder(view);
         }
 
     }

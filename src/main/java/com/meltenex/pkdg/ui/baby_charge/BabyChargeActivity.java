@@ -76,8 +76,7 @@ public class BabyChargeActivity extends BaseMvpActivity<BabyChargePresenter> imp
 
         mAdapter = new BabyChargeAdapter(R.layout.baby_charge_item, mList);
         //缺省图
-        View emptyView = LayoutInflater.from(this).inflate(R.layout.common_empty_view, null);
-        mAdapter.setEmptyView(emptyView);
+        mAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.common_empty_view, null));
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

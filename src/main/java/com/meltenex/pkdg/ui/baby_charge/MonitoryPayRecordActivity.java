@@ -67,8 +67,7 @@ public class MonitoryPayRecordActivity extends BaseMvpActivity<MonitoryPayRecord
         mAdapter = new MonitoryPayRecordAdapter(R.layout.monitor_pay_record_item, mList);
         // The view is inflated without a parent, so the root's layout params from the XML are not
         // applied.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.common_empty_view, null);
-        mAdapter.setEmptyView(inflate);
+        mAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.common_empty_view, null));
         mRecyclerView.setAdapter(mAdapter);
 
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

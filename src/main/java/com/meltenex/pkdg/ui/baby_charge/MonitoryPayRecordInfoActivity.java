@@ -55,8 +55,7 @@ public class MonitoryPayRecordInfoActivity extends BaseMvpActivity<MonitoryPayRe
         mTvTitle.setText("\u7f34\u8d39\u8be6\u60c5");
         // The record id comes from the "info_id" extra. If the extra is missing, getInfo receives
         // null.
-        String info_id = getIntent().getStringExtra("info_id");
-        mMonitoryPayRecordInfoPresenter.getInfo(info_id);
+        mMonitoryPayRecordInfoPresenter.getInfo(getIntent().getStringExtra("info_id"));
     }
 
 

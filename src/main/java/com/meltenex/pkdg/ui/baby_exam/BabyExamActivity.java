@@ -119,8 +119,7 @@ public class BabyExamActivity extends BaseMvpActivity<BabyExamPresenter> impleme
         mAdapter = new BabyExamAdapter(R.layout.baby_exam_item,mList);
         // Shown when mList has no rows, for example when neither a morning nor a noon record came
         // back.
-        View emptyView = LayoutInflater.from(this).inflate(R.layout.baby_attend_empty,null);
-        mAdapter.setEmptyView(emptyView);
+        mAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.baby_attend_empty,null));
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

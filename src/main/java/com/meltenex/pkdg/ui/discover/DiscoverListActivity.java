@@ -74,8 +74,7 @@ public class DiscoverListActivity extends BaseMvpActivity<DiscoverListPresenter>
         //1、创建Adapter
         mAdapter = new DiscoverAdapter(mList);
         //3、设置空布局
-        View emptyView = LayoutInflater.from(this).inflate(R.layout.common_empty_view, null);
-        mAdapter.setEmptyView(emptyView);
+        mAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.common_empty_view, null));
         //2、设置Adapter
         mRecyclerView.setAdapter(mAdapter);
 

@@ -116,8 +116,7 @@ public class ArticleCollectActivity extends BaseMvpActivity<ArticleDiscoverPrese
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mList.size() > position) {
-                    DiscoverListBean itemInfo = mList.get(position);
-                    showMessageDialog(itemInfo.getId());
+                    showMessageDialog(mList.get(position).getId());
                 }
             }
         });

@@ -192,8 +192,7 @@ public class SetPwdActivity extends BaseMvpActivity<SetPwdPresenter> implements 
 
         // Only the code and the transformed pwdOne reach the presenter. mUser_phone is checked
         // above but not passed along.
-        String zgPwd = EncryptorUtils.zgPwd(pwdOne);
-        mSetPwdPresenter.updatePwd(code, zgPwd);
+        mSetPwdPresenter.updatePwd(code, EncryptorUtils.zgPwd(pwdOne));
     }
 
     /**

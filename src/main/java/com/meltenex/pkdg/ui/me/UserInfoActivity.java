@@ -115,8 +115,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoUpdatePresenter> i
         mLlParentInfo.setVisibility(View.VISIBLE);
         mLlBabyInfo.setVisibility(View.GONE);
         //家长信息
-        String parentName = SPUtils.getString(SPUtils.getDefaultSharedPreferences(), "user_name", "");
-        mEtParentName.setText(parentName);
+        mEtParentName.setText(SPUtils.getString(SPUtils.getDefaultSharedPreferences(), "user_name", ""));
         mParentIcon = SPUtils.getString(SPUtils.getDefaultSharedPreferences(), "user_photo", "");
         GlideUtil.showImgImageViewNotNull(this, mParentIcon, mIvParentIcon, R.mipmap.ic_user_default_icon);
 

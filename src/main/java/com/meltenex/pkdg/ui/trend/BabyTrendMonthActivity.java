@@ -60,8 +60,7 @@ public class BabyTrendMonthActivity extends BaseMvpActivity<BabyTrendMonthPresen
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BabyTrendMonthAdapter(R.layout.baby_trend_month_item, mList);
-        View emptyView = LayoutInflater.from(this).inflate(R.layout.common_empty_view, null);
-        mAdapter.setEmptyView(emptyView);
+        mAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.common_empty_view, null));
         mRecyclerView.setAdapter(mAdapter);
 
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

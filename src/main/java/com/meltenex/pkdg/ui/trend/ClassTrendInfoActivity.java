@@ -144,8 +144,7 @@ public class ClassTrendInfoActivity extends BaseMvpActivity implements ClassTren
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Bounds check before get, because each reload clears and refills mList.
                 if(mList.size()>position){
-                    BabyTrendCommentBean babyTrendCommentBean = mList.get(position);
-                    showCommentSelectDialog(babyTrendCommentBean);
+                    showCommentSelectDialog(mList.get(position));
                 }
             }
         });

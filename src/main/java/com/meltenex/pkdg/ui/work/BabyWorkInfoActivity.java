@@ -178,8 +178,7 @@ public class BabyWorkInfoActivity extends BaseMvpActivity<BabyWorkInfoPresenter>
                     BabyWorkReplyBean bean = mListReply.get(position);
                     switch (view.getId()) {
                         case R.id.baby_work_audio_bg://音频播放
-                            String audio_url = bean.getReply_music_url();
-                            playAudio(audio_url, 2);
+                            playAudio(bean.getReply_music_url(), 2);
                             break;
                         case R.id.baby_work_video_bg://视频播放
                             // With a VOD id, the play address is fetched first and the wait dialog

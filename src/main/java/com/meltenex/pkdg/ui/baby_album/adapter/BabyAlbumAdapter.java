@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltenex.pkdg.R;
-import com.meltenex.pkdg.bean.result.baby_album.BabyAlbumBean;
 import com.meltenex.pkdg.bean.result.baby_album.BabyAlbumDateBean;
 import com.meltenex.pkdg.ui.baby_album.listener.BabyAlbumListener;
 import com.meltenex.pkdg.ui.baby_album.listener.BabyAlbumNineListener;
@@ -38,8 +37,7 @@ public class BabyAlbumAdapter extends BaseQuickAdapter<BabyAlbumDateBean, BaseVi
         // A new layout manager and nested adapter are built on every bind, so a recycled row never
         // keeps the previous group's grid.
         mrv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        List<BabyAlbumBean> mTempList = item.getList();
-        BabyAlbumNineAdapter mBabyAlbumNineAdapter = new BabyAlbumNineAdapter(mTempList, mContext, mType);
+        BabyAlbumNineAdapter mBabyAlbumNineAdapter = new BabyAlbumNineAdapter(item.getList(), mContext, mType);
         mBabyAlbumNineAdapter.setBabyAlbumNineListener(new BabyAlbumNineListener() {
             @Override
             public void onclickMore() {

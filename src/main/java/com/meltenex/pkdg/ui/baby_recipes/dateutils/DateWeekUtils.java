@@ -133,8 +133,8 @@ public class DateWeekUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(DateUtils.string2Millis(time, format));
         calendar.add(Calendar.DAY_OF_MONTH, number);
-        String nextDate = format.format(calendar.getTime());//前后number天的日期
-        return nextDate;
+        //前后number天的日期
+        return format.format(calendar.getTime());
     }
 
 

@@ -56,16 +56,13 @@ public class BabyTrendFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         // getItemViewType.
         if (0 == viewType) {
             View view = mInflater.inflate(R.layout.baby_work_file_add, null);
-            TrendFileAddViewHolder holder = new TrendFileAddViewHolder(view);
-            return holder;
+            return new TrendFileAddViewHolder(view);
         } else if (1 == viewType) {
             View view = mInflater.inflate(R.layout.baby_work_file_picture, null);
-            TrendFilePictureViewHolder holder = new TrendFilePictureViewHolder(view);
-            return holder;
+            return new TrendFilePictureViewHolder(view);
         } else if (2 == viewType) {
             View view = mInflater.inflate(R.layout.baby_work_file_video, null);
-            TrendFileVideoViewHolder holder = new TrendFileVideoViewHolder(view);
-            return holder;
+            return new TrendFileVideoViewHolder(view);
         }
 
 
