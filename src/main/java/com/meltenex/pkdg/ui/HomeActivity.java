@@ -28,6 +28,7 @@ import com.meltenex.pkdg.bean.result.me.UpdateNewVersionBean;
 import com.meltenex.pkdg.common.Constant;
 import com.meltenex.pkdg.mvp.BaseMvpActivity;
 import com.meltenex.pkdg.mvp.CreatePresenter;
+import com.meltenex.pkdg.net.response.ResponseTransformer;
 import com.meltenex.pkdg.ui.home.DiscoverFragment;
 import com.meltenex.pkdg.ui.home.HomeFragment;
 import com.meltenex.pkdg.ui.home.MeFragment;
@@ -338,7 +339,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
             try {
                 UpdateNewVersionBean mUpdateNewVersionBean;
                 mUpdateNewVersionBean = JsonUtil.fromJson(json, UpdateNewVersionBean.class);
-                if (mUpdateNewVersionBean != null && mUpdateNewVersionBean.getCode().equals("200") && mUpdateNewVersionBean.getData() != null) {
+                if (mUpdateNewVersionBean != null && ResponseTransformer.CODE_SUCCESS.equals(mUpdateNewVersionBean.getCode()) && mUpdateNewVersionBean.getData() != null) {
                     UpdateNewVersionBean.DataBean data = mUpdateNewVersionBean.getData();
                     if (AppUtils.getAppVersionName().equals(data.getVersion())) {
                         mIsNeedUpdate = false;

@@ -31,6 +31,7 @@ import com.meltenex.pkdg.common.UserManager;
 import com.meltenex.pkdg.mvp.BaseMvpActivity;
 import com.meltenex.pkdg.mvp.CreatePresenter;
 import com.meltenex.pkdg.net.response.Response;
+import com.meltenex.pkdg.net.response.ResponseTransformer;
 import com.meltenex.pkdg.ui.PrivacyActivity;
 import com.meltenex.pkdg.ui.me.pv.presenter.PersonalSetPresenter;
 import com.meltenex.pkdg.ui.me.pv.view.PersonalSetView;
@@ -431,7 +432,7 @@ public class PersonalSetActivity extends BaseMvpActivity<PersonalSetPresenter> i
             Logger.d("自定义的版本解析器--->" + json);
             try {
                 UpdateNewVersionBean versionBean = JsonUtil.fromJson(json, UpdateNewVersionBean.class);
-                if (versionBean  != null && versionBean.getCode().equals("200")){
+                if (versionBean  != null && ResponseTransformer.CODE_SUCCESS.equals(versionBean.getCode())){
                     if (versionBean.getData() != null){
                         UpdateNewVersionBean.DataBean data = versionBean.getData();
                         // A version mismatch can only set the flag. A flag already set by

@@ -62,7 +62,7 @@ public class RelativesPresenter extends BasePresenter<RelativesView> {
                     public void onNext(Response<Object> response) {
                         // Success is reported only when the code is exactly "200". Any other code
                         // that reaches onNext gives the view no callback.
-                        if (null!=mView&&response.getCode().equals("200")){
+                        if (null!=mView&&ResponseTransformer.CODE_SUCCESS.equals(response.getCode())){
                             mView.delCommentSuccess(response);
                         }
                     }
