@@ -15,6 +15,7 @@ import com.xuexiang.xutil.data.DateUtils;
 import com.meltenex.pkdg.R;
 import com.meltenex.pkdg.bean.result.me.BabyStarBean;
 import com.meltenex.pkdg.bean.result.me.BabyStarUserBean;
+import com.meltenex.pkdg.common.Constant;
 import com.meltenex.pkdg.mvp.BaseMvpActivity;
 import com.meltenex.pkdg.mvp.CreatePresenter;
 import com.meltenex.pkdg.ui.me.adapter.BabyStarAdapter;
@@ -134,7 +135,7 @@ public class BabyStarActivity extends BaseMvpActivity<BabyStarPresenter> impleme
                 mStatefulLayout.showLoading();
                 mBabyStarPresenter.getInfo(mSafflower_date);
             }
-        }).setRangDate(946615618000L, DateUtils.getNowMills()
+        }).setRangDate(Constant.TimeStart, DateUtils.getNowMills()
         ).setSelectedDate(DateUtils.getNowMills()).create();
         ((PickerDialog) mTimePicker.dialog()).getTitleView().setText("请选择时间");
         mTimePicker.show();
