@@ -137,7 +137,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
      * Default does nothing; subclasses override it to show the error.
      */
     @Override
-    public void dialogErrorMsg(String title, String msg, String type) {
+    public void dialogErrorMsg(String msg, String action, String extra) {
 
     }
 

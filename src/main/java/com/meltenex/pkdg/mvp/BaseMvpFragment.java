@@ -260,7 +260,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     }
 
     @Override
-    public void dialogErrorMsg(String title, String msg, String type) {
+    public void dialogErrorMsg(String msg, String action, String extra) {
 
     }
 

@@ -5,7 +5,7 @@ package com.meltenex.pkdg.mvp;
  */
 public interface BaseMvpView {
 
-    void dialogErrorMsg(String title, String msg, String type);
+    void dialogErrorMsg(String msg, String action, String extra);
 
     /**
      * 登录失效

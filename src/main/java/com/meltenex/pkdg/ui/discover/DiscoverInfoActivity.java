@@ -216,8 +216,8 @@ public class DiscoverInfoActivity extends BaseMvpActivity implements DiscoverInf
     }
 
     @Override
-    public void dialogErrorMsg(String code, String msg, String exception) {
-        TipDialog.show(this, code, TipDialog.TYPE.ERROR);
+    public void dialogErrorMsg(String msg, String action, String extra) {
+        TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
     }
 
     // The share fields stay null until this runs. A share started earlier sends null title and

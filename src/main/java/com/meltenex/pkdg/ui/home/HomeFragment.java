@@ -564,10 +564,10 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, ClassTren
     }
 
     @Override
-    public void dialogErrorMsg(String error_msg, String tag, String code) {
-        // Only delete and comment failures show an error tip. Other tags are ignored here.
-        if ("del_comment".equals(tag) || "del_trend".equals(tag) || "trend_comment".equals(tag)) {
-            TipDialog.show(getActivity(), error_msg, TipDialog.TYPE.ERROR);
+    public void dialogErrorMsg(String msg, String action, String extra) {
+        // Only delete and comment failures show an error tip. Other actions are ignored here.
+        if ("del_comment".equals(action) || "del_trend".equals(action) || "trend_comment".equals(action)) {
+            TipDialog.show(getActivity(), msg, TipDialog.TYPE.ERROR);
         }
     }
 

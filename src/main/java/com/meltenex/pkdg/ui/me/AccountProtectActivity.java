@@ -135,11 +135,11 @@ public class AccountProtectActivity extends BaseMvpActivity<AccountProtectPresen
     }
 
     /**
-     * Only the title is shown; message and status are ignored here.
+     * Only msg is shown; action and extra are ignored here.
      */
     @Override
-    public void dialogErrorMsg(String title, String message, String status) {
-        TipDialog.show(this, title, TipDialog.TYPE.ERROR);
+    public void dialogErrorMsg(String msg, String action, String extra) {
+        TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
     }
 
     @OnClick({R.id.common_back, R.id.iv_account_protect_status})

@@ -171,7 +171,7 @@ public class ArticleCollectActivity extends BaseMvpActivity<ArticleDiscoverPrese
     }
 
     @Override
-    public void dialogErrorMsg(String msg, String key, String position) {
+    public void dialogErrorMsg(String msg, String action, String extra) {
         TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
     }
 

@@ -153,7 +153,7 @@ public class BabyStarActivity extends BaseMvpActivity<BabyStarPresenter> impleme
     }
 
     @Override
-    public void dialogErrorMsg(String msg, String codeKey, String error_code) {
+    public void dialogErrorMsg(String msg, String action, String extra) {
         showStateLayout(false, msg);
     }
 

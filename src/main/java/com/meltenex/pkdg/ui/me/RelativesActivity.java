@@ -177,15 +177,15 @@ public class RelativesActivity extends BaseMvpActivity<RelativesPresenter>
     /**
      * 失败
      *
-     * @param mMsg
-     * @param code
-     * @param url
+     * @param msg
+     * @param action
+     * @param extra
      */
     @Override
-    public void dialogErrorMsg(String mMsg, String code, String url) {
+    public void dialogErrorMsg(String msg, String action, String extra) {
         // On any error the lists keep their previous contents, and the empty view shows the
         // message.
-        showStateLayout(false, mMsg);
+        showStateLayout(false, msg);
     }
 
     /**

@@ -90,7 +90,7 @@ public class RelativesWPhoneActivity extends BaseMvpActivity<RelativesWPhonePres
     }
 
     @Override
-    public void dialogErrorMsg(String msg,String status_error,String error) {
+    public void dialogErrorMsg(String msg,String action,String extra) {
         TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
     }
 

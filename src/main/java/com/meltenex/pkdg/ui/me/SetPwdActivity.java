@@ -121,10 +121,10 @@ public class SetPwdActivity extends BaseMvpActivity<SetPwdPresenter> implements 
     }
 
     /**
-     * The title and url arguments are not used here; only msg is shown.
+     * The action and extra arguments are not used here; only msg is shown.
      */
     @Override
-    public void dialogErrorMsg(String msg, String title, String url) {
+    public void dialogErrorMsg(String msg, String action, String extra) {
         TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
     }
 

@@ -118,8 +118,8 @@ public class ContactGroupCardActivity extends BaseMvpActivity<ContactGroupCardPr
     }
 
     @Override
-    public void dialogErrorMsg(String msg, String field, String code) {
-        // field and code are ignored; only the message is shown.
+    public void dialogErrorMsg(String msg, String action, String extra) {
+        // action and extra are ignored; only the message is shown.
         TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
     }
 

@@ -341,9 +341,9 @@ public class BabyTrendActivity extends BaseMvpActivity<BabyTrendPresenter> imple
     }
 
     @Override
-    public void dialogErrorMsg(String title, String message, String type) {
-        // Only the title is shown, as an error tip.
-        TipDialog.show(this, title, TipDialog.TYPE.ERROR);
+    public void dialogErrorMsg(String msg, String action, String extra) {
+        // Only msg is shown, as an error tip.
+        TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
     }
 
 

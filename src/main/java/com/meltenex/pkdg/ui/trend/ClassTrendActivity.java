@@ -366,12 +366,12 @@ public class ClassTrendActivity extends BaseMvpActivity<ClassTrendPresenter> imp
     }
 
     @Override
-    public void dialogErrorMsg(String msg, String type, String code) {
+    public void dialogErrorMsg(String msg, String action, String extra) {
         // Only errors from delete and comment actions show a tip. A failed list page is stepped
-        // back, so the next load-more asks for it again. Errors of any other type are ignored here.
-        if ("del_comment".equals(type) || "del_trend".equals(type) || "trend_comment".equals(type)) {
+        // back, so the next load-more asks for it again. Any other action is ignored here.
+        if ("del_comment".equals(action) || "del_trend".equals(action) || "trend_comment".equals(action)) {
             TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
-        } else if ("trend_list".equals(type) && pageIndex > 1) {
+        } else if ("trend_list".equals(action) && pageIndex > 1) {
             pageIndex--;
         }
     }

@@ -195,8 +195,8 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPwdPresenter> imple
 
     //错误提示
     @Override
-    public void dialogErrorMsg(String message, String errorCode, String otherMsg) {
-        // errorCode and otherMsg are not used; every error shows the same dialog.
-        TipDialog.show(this, message, TipDialog.TYPE.ERROR);
+    public void dialogErrorMsg(String msg, String action, String extra) {
+        // action and extra are not used; every error shows the same dialog.
+        TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
     }
 }

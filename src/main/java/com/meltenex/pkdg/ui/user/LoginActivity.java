@@ -240,7 +240,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void dialogErrorMsg(String msg, String from, String identify) {
+    public void dialogErrorMsg(String msg, String action, String extra) {
         TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
     }
 

@@ -136,8 +136,8 @@ public class LoginCodeActivity extends BaseMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    public void dialogErrorMsg(String Msg, String cmd, String errorInfo) {
-        TipDialog.show(LoginCodeActivity.this, Msg, TipDialog.TYPE.ERROR);
+    public void dialogErrorMsg(String msg, String action, String extra) {
+        TipDialog.show(LoginCodeActivity.this, msg, TipDialog.TYPE.ERROR);
     }
 
     @OnClick({R.id.tv_login_send_code, R.id.common_back, R.id.bt_login_submit})

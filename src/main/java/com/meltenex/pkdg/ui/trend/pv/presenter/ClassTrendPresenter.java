@@ -49,7 +49,7 @@ public class ClassTrendPresenter extends BasePresenter<ClassTrendView> {
                     @Override
                     public void onFailApiException(String msg) {
                         if (mView != null) {
-                            // Failures here show a dialog with an empty error code, unlike the
+                            // Failures here show a dialog with an empty action, unlike the
                             // delete and comment calls, which pass a tag.
                             mView.dialogErrorMsg(msg, "", "");
                         }
@@ -161,7 +161,7 @@ public class ClassTrendPresenter extends BasePresenter<ClassTrendView> {
                     @Override
                     public void onFailApiException(String msg) {
                         if (mView != null) {
-                            // "del_comment" arrives as errorCode so the view can tell which action
+                            // "del_comment" arrives as action so the view can tell which action
                             // failed.
                             mView.dialogErrorMsg(msg, "del_comment", "");
                         }

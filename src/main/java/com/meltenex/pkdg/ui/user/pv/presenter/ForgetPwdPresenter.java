@@ -36,7 +36,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
                     @Override
                     public void onFailApiException(String msg) {
                         // Send-code failures use sendCodeFail, while forgetPwd reports failures
-                        // through dialogErrorMsg with empty cmd and errorInfo.
+                        // through dialogErrorMsg with empty action and extra.
                         if (mView != null) mView.sendCodeFail(msg);
                     }
                 });
