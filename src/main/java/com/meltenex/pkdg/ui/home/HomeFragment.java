@@ -574,7 +574,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, ClassTren
     // Closes every activity and clears the user before opening login. The host activity is
     // finished as well, so back cannot return to this screen.
     @Override
-    public void loginInvalid(String error_msg, String code) {
+    public void loginInvalid(String code, String msg) {
         AppAppActivityUtils.getManager().finishAllActivity();
         UserManager.userLogout();
         startActivity(new Intent(getActivity(), LoginActivity.class));
