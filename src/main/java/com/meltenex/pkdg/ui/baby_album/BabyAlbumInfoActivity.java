@@ -161,7 +161,7 @@ public class BabyAlbumInfoActivity extends BaseMvpActivity<BabyAlbumInfoPresente
     }
 
     @Override
-    public void getinfosuccess(String msg, JSONObject data) {
+    public void getinfosuccess(String videoId, JSONObject data) {
         // Closes the dialog opened when the VOD item was clicked, before the player starts.
         WaitDialog.dismiss();
         Intent intent = new Intent(BabyAlbumInfoActivity.this, SimpleVideoPlayActivity.class);

@@ -505,7 +505,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, ClassTren
     }
 
     @Override
-    public void getinfosuccess(String content, JSONObject data) {
+    public void getinfosuccess(String videoId, JSONObject data) {
         // Closes the wait dialog opened in startVideoPlayActivity before leaving for the player.
         WaitDialog.dismiss();
         Intent intent = new Intent(getActivity(), SimpleVideoPlayActivity.class);

@@ -330,7 +330,7 @@ public class BabyTrendActivity extends BaseMvpActivity<BabyTrendPresenter> imple
     }
 
     @Override
-    public void getinfosuccess(String msg, JSONObject json) {
+    public void getinfosuccess(String videoId, JSONObject json) {
         // Closes the wait dialog shown before video_info was requested.
         WaitDialog.dismiss();
         Intent intent = new Intent(this, SimpleVideoPlayActivity.class);

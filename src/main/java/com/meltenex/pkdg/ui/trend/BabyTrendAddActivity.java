@@ -402,7 +402,7 @@ public class BabyTrendAddActivity extends BaseMvpActivity<BabyTrendAddPresenter>
     }
 
     @Override
-    public void getinfosuccess(String status, JSONObject data) {
+    public void getinfosuccess(String videoId, JSONObject data) {
 
     }
 

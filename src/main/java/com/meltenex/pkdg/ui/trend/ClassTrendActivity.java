@@ -330,7 +330,7 @@ public class ClassTrendActivity extends BaseMvpActivity<ClassTrendPresenter> imp
     }
 
     @Override
-    public void getinfosuccess(String trend_id, JSONObject jsonObject) {
+    public void getinfosuccess(String videoId, JSONObject jsonObject) {
         // Closes the wait dialog opened in startVideoPlayActivity before the player opens.
         WaitDialog.dismiss();
         Intent intent = new Intent(this, SimpleVideoPlayActivity.class);

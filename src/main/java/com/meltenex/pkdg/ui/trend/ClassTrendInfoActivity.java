@@ -283,7 +283,7 @@ public class ClassTrendInfoActivity extends BaseMvpActivity implements ClassTren
     }
 
     @Override
-    public void getinfosuccess(String msg, JSONObject jsonObject) {
+    public void getinfosuccess(String videoId, JSONObject jsonObject) {
 
     }
 

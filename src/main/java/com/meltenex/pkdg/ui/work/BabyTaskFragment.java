@@ -149,7 +149,7 @@ public class BabyTaskFragment extends BaseMvpFragment<BabyWorkPresenter> impleme
     }
 
     @Override
-    public void getinfosuccess(String msg, JSONObject dataJson) {
+    public void getinfosuccess(String videoId, JSONObject dataJson) {
         WaitDialog.dismiss();
         Intent intent = new Intent(getActivity(), SimpleVideoPlayActivity.class);
         intent.putExtra("video_play_url",  dataJson.getString("play_url"));

@@ -87,7 +87,7 @@ public class BabyWorkActivity extends BaseMvpActivity<BabyWorkPresenter> impleme
     }
 
     @Override
-    public void getinfosuccess(String msg, JSONObject dataJson) {
+    public void getinfosuccess(String videoId, JSONObject dataJson) {
 
     }
 }

@@ -508,7 +508,7 @@ public class BabyWorkAddActivity extends BaseMvpActivity<BabyWorkAddPresenter> i
     }
 
     @Override
-    public void getinfosuccess(String vod_video_id, JSONObject jsonObject) {
+    public void getinfosuccess(String videoId, JSONObject jsonObject) {
         //阿里云vod提交成功，包含某些素材，回调回来
         WaitDialog.dismiss();
         // Builds the video item from the returned JSON: "image_url" becomes the thumbnail and
@@ -516,7 +516,7 @@ public class BabyWorkAddActivity extends BaseMvpActivity<BabyWorkAddPresenter> i
         List<BabyWorkFileWorkBean> workBeans = new ArrayList<>();
         BabyWorkFileWorkBean fileWorkBean = new BabyWorkFileWorkBean();
         fileWorkBean.setFileType("2");  //视频
-        fileWorkBean.setVod_video_id(vod_video_id);
+        fileWorkBean.setVod_video_id(videoId);
         fileWorkBean.setFileVideoNetImg(jsonObject.getString("image_url"));
         fileWorkBean.setFileNetUrl(jsonObject.getString("play_url"));
         workBeans.add(fileWorkBean);

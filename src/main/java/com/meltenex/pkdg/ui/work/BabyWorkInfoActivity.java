@@ -438,7 +438,7 @@ public class BabyWorkInfoActivity extends BaseMvpActivity<BabyWorkInfoPresenter>
     }
 
     @Override
-    public void getinfosuccess(String title, JSONObject allobj) {
+    public void getinfosuccess(String videoId, JSONObject allobj) {
         WaitDialog.dismiss();
         Intent video_intent = new Intent(BabyWorkInfoActivity.this, SimpleVideoPlayActivity.class);
         video_intent.putExtra("video_play_url", allobj.getString("play_url"));

@@ -170,7 +170,7 @@ public class BabyAlbumFragment extends BaseMvpFragment<BabyAlbumPresenter> imple
     }
 
     @Override
-    public void getinfosuccess(String resultURL, JSONObject baseOut) {
+    public void getinfosuccess(String videoId, JSONObject baseOut) {
         WaitDialog.dismiss();
 
         Intent itVideo = new Intent(mContext, SimpleVideoPlayActivity.class);

@@ -11,5 +11,5 @@ public interface BabyAlbumInfoView extends BaseMvpView {
 
     void getListFail(String msg);
 
-    void getinfosuccess(String videoid, JSONObject object);
+    void getinfosuccess(String videoId, JSONObject object);
 }

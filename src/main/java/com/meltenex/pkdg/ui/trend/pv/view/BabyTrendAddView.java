@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Callbacks for adding a trend. The tag given with a file upload comes back in uploadFileSuccess,
- * and fileId comes back in getinfosuccess.
+ * and videoId comes back in getinfosuccess.
  */
 public interface BabyTrendAddView extends BaseMvpView {
 
@@ -26,6 +26,6 @@ public interface BabyTrendAddView extends BaseMvpView {
 
     void uploadAudioSuccess(String record_time, UploadStateType type, String showObject);
 
-    void getinfosuccess(String fileId, JSONObject jsonObject);
+    void getinfosuccess(String videoId, JSONObject jsonObject);
 
 }

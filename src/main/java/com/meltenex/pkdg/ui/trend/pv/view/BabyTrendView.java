@@ -24,5 +24,5 @@ public interface BabyTrendView extends BaseMvpView{
 
     void delCommentSuccess(Response<Object> response, int position1,int position2);
 
-    void getinfosuccess(String fileId, JSONObject jsonObject);
+    void getinfosuccess(String videoId, JSONObject jsonObject);
 }

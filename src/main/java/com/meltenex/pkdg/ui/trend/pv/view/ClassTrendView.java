@@ -23,5 +23,5 @@ public interface ClassTrendView extends BaseMvpView{
 
     void getClassTrend(List<BabyTrendBean> beans);
 
-    void getinfosuccess(String fileId, JSONObject jsonObject);
+    void getinfosuccess(String videoId, JSONObject jsonObject);
 }

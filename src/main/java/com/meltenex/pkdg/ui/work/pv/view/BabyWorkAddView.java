@@ -19,5 +19,5 @@ public interface BabyWorkAddView extends BaseMvpView {
     void uploadFileFail(String msg);
     void uploadvideoSuccess(String path, UploadStateType type);
     void uploadAudioSuccess(String path, UploadStateType type, String local);
-    void getinfosuccess(String videoid, JSONObject object);
+    void getinfosuccess(String videoId, JSONObject object);
 }

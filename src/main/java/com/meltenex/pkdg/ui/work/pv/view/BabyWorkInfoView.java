@@ -14,5 +14,5 @@ public interface BabyWorkInfoView extends BaseMvpView {
      */
     void commentSuccess(Response<Object> bean);
     void commentFail(String msg);
-    void getinfosuccess(String videoid, JSONObject object);
+    void getinfosuccess(String videoId, JSONObject object);
 }

@@ -10,7 +10,7 @@ public interface BabyWorkView extends BaseMvpView {
     void getListSuccess(List<BabyWorkBean> list);
     void getListFail(String msg);
     /**
-     * videoid echoes the requested id so each result can be matched to its request.
+     * videoId echoes the requested id so each result can be matched to its request.
      */
-    void getinfosuccess(String videoid, JSONObject object);
+    void getinfosuccess(String videoId, JSONObject object);
 }
