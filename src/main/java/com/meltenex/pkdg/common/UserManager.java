@@ -91,14 +91,14 @@ public static void saveBaByInfo( LoginBabyBean baByBean){
         CloudPushService pushService = PushServiceFactory.getCloudPushService();
         pushService.removeAlias(null, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                Logger.d("removeAlias成功-->"+s);
+            public void onSuccess(String response) {
+                Logger.d("removeAlias成功-->"+response);
 
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Logger.d("removeAlias onFailed-->"+s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                Logger.d("removeAlias onFailed-->"+errorMessage);
             }
         });
 

@@ -162,10 +162,10 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
         if (StringUtils.isNotBlank(rongToken)) {
             RongIM.connect(rongToken, new RongIMClient.ConnectCallback() {
                 @Override
-                public void onSuccess(String s) {
-                    Logger.d("融云登录成功-->" + s);
-                    SPUtils.putString(SPUtils.getDefaultSharedPreferences(), "baby_rong_targetid", s);
-                    UserInfo userInfo = new UserInfo(s, SPUtils.getString(SPUtils.getDefaultSharedPreferences(), "user_name", ""), Uri.parse(SPUtils.getString(SPUtils.getDefaultSharedPreferences(), "user_photo", "")));
+                public void onSuccess(String userId) {
+                    Logger.d("融云登录成功-->" + userId);
+                    SPUtils.putString(SPUtils.getDefaultSharedPreferences(), "baby_rong_targetid", userId);
+                    UserInfo userInfo = new UserInfo(userId, SPUtils.getString(SPUtils.getDefaultSharedPreferences(), "user_name", ""), Uri.parse(SPUtils.getString(SPUtils.getDefaultSharedPreferences(), "user_photo", "")));
                     RongIM.getInstance().refreshUserInfoCache(userInfo);
                 }
 

@@ -191,13 +191,13 @@ public class LoginCodeActivity extends BaseMvpActivity<LoginPresenter> implement
     private void bindYunPush(String alias) {
         PushServiceFactory.getCloudPushService().addAlias(alias, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                Logger.d("阿里云绑定推送成功-->" + s);
+            public void onSuccess(String response) {
+                Logger.d("阿里云绑定推送成功-->" + response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Logger.d("阿里云绑定推送失败-->" + s);
+            public void onFailed(String errorCode, String errorMessage) {
+                Logger.d("阿里云绑定推送失败-->" + errorCode);
             }
         });
     }
