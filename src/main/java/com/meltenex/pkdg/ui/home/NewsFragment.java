@@ -90,16 +90,16 @@ public class NewsFragment extends BaseMvpFragment<NewsUserPresenter> implements 
         // The second argument true asks RongIM to cache the info returned here.
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
-                return findUserById(s);
+            public UserInfo getUserInfo(String userId) {
+                return findUserById(userId);
             }
         }, true);
 
         // 会话与群组界面对群聊信息的请求
         RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
             @Override
-            public Group getGroupInfo(final String s) {
-                return findGroupById(s);
+            public Group getGroupInfo(final String groupId) {
+                return findGroupById(groupId);
             }
         }, true);
     }
@@ -116,9 +116,9 @@ public class NewsFragment extends BaseMvpFragment<NewsUserPresenter> implements 
      * response when its id matches the requested one, otherwise null. Fresh data reaches RongIM
      * later, through refreshGroupInfoCache in onNext.
      */
-    private Group findGroupById(final String s) {
+    private Group findGroupById(final String groupId) {
         NetWorkManager.getRequest()
-                .getgroupinfo(s)
+                .getgroupinfo(groupId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new BaseObserver<Response<NewsGroupChatBean>>() {
@@ -130,7 +130,7 @@ public class NewsFragment extends BaseMvpFragment<NewsUserPresenter> implements 
                     }
 
                     @Override
-                    public void onTokenInvalid(String s, String s1) {
+                    public void onTokenInvalid(String code, String msg) {
 
                     }
 
@@ -142,7 +142,7 @@ public class NewsFragment extends BaseMvpFragment<NewsUserPresenter> implements 
                         RongIM.getInstance().refreshGroupInfoCache(group);
                     }
                 });
-        return group != null && s.equals(group.getId()) ? group : null;
+        return group != null && groupId.equals(group.getId()) ? group : null;
     }
 
     /**
@@ -161,7 +161,7 @@ public class NewsFragment extends BaseMvpFragment<NewsUserPresenter> implements 
                     }
 
                     @Override
-                    public void onTokenInvalid(String s, String s1) {
+                    public void onTokenInvalid(String code, String msg) {
 
                     }
 
