@@ -114,8 +114,8 @@ public class ClassTrendInfoActivity extends BaseMvpActivity implements ClassTren
 
         mNineGridImageView.setAdapter(new NineGridImageViewAdapter<String>() {
             @Override
-            protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                GlideUtil.showImgImageViewNotNull(context,s,imageView,R.mipmap.ic_v_default);
+            protected void onDisplayImage(Context context, ImageView imageView, String url) {
+                GlideUtil.showImgImageViewNotNull(context,url,imageView,R.mipmap.ic_v_default);
             }
         });
         mNineGridImageView.setItemImageClickListener(new ItemImageClickListener() {

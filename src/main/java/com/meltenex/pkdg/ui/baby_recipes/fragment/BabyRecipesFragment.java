@@ -156,8 +156,8 @@ public class BabyRecipesFragment extends BaseMvpFragment<BabyRecipesPresenter> i
             // A new image adapter is set on each refresh, before the data.
             mNineGridImageView.setAdapter(new NineGridImageViewAdapter<String>() {
                 @Override
-                protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                    GlideUtil.showImgImageViewNotNull(context,s, imageView, R.mipmap.ic_v_default);
+                protected void onDisplayImage(Context context, ImageView imageView, String url) {
+                    GlideUtil.showImgImageViewNotNull(context,url, imageView, R.mipmap.ic_v_default);
                 }
             });
             mNineGridImageView.setImagesData(mNineList);

@@ -74,8 +74,8 @@ public class BabyTrendAdapter extends BaseQuickAdapter<BabyTrendBean, BaseViewHo
 
         nineGridImageView.setAdapter(new NineGridImageViewAdapter<String>() {
             @Override
-            protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                GlideUtil.showImgImageViewNotNull(context, s, imageView, R.mipmap.ic_v_default);
+            protected void onDisplayImage(Context context, ImageView imageView, String url) {
+                GlideUtil.showImgImageViewNotNull(context, url, imageView, R.mipmap.ic_v_default);
             }
         });
         nineGridImageView.setItemImageClickListener(new ItemImageClickListener() {

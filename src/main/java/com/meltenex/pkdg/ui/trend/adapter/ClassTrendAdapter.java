@@ -101,8 +101,8 @@ public class ClassTrendAdapter extends BaseQuickAdapter<BabyTrendBean, BaseViewH
         NineGridImageView nineGridImageView = helper.getView(R.id.nine_class_trend_item);
         nineGridImageView.setAdapter(new NineGridImageViewAdapter<String>() {
             @Override
-            protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                GlideUtil.showImgImageViewNotNull(context, s, imageView, R.mipmap.ic_v_default);
+            protected void onDisplayImage(Context context, ImageView imageView, String url) {
+                GlideUtil.showImgImageViewNotNull(context, url, imageView, R.mipmap.ic_v_default);
             }
         });
         nineGridImageView.setItemImageClickListener(new ItemImageClickListener() {

@@ -61,8 +61,8 @@ public class BabyWorkAdapter extends BaseMultiItemQuickAdapter<BabyWorkBean, Bas
                 // images are set, so a recycled grid never keeps a previous row's setup.
                 nineGridImageView.setAdapter(new NineGridImageViewAdapter<String>() {
                     @Override
-                    protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                        GlideUtil.showImgImageViewNotNull(context, s, imageView, R.mipmap.ic_v_default);
+                    protected void onDisplayImage(Context context, ImageView imageView, String url) {
+                        GlideUtil.showImgImageViewNotNull(context, url, imageView, R.mipmap.ic_v_default);
                     }
                 });
                 nineGridImageView.setItemImageClickListener(new ItemImageClickListener() {

@@ -99,8 +99,8 @@ public class BabyWorkReplyAdapter extends BaseMultiItemQuickAdapter<BabyWorkRepl
                 NineGridImageView nineGridImageView = helper.getView(R.id.nine_baby_work_picture);
                 nineGridImageView.setAdapter(new NineGridImageViewAdapter<String>() {
                     @Override
-                    protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                        GlideUtil.showImgImageViewNotNull(context, s, imageView, R.mipmap.ic_v_default);
+                    protected void onDisplayImage(Context context, ImageView imageView, String url) {
+                        GlideUtil.showImgImageViewNotNull(context, url, imageView, R.mipmap.ic_v_default);
                     }
                 });
                 nineGridImageView.setItemImageClickListener(new ItemImageClickListener() {
