@@ -118,12 +118,12 @@ public class DiscoverInfoActivity extends BaseMvpActivity implements DiscoverInf
             }
 
             @Override
-            public void showTitle(String s) {
+            public void showTitle(String title) {
 
             }
 
             @Override
-            public void onPageFinished(String s) {
+            public void onPageFinished(String url) {
 
             }
 
