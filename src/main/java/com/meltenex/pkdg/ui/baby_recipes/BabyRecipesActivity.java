@@ -76,7 +76,7 @@ public class BabyRecipesActivity extends BaseMvpActivity<BabyRecipesPresenter> i
         // page change may fire before it is assigned.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
