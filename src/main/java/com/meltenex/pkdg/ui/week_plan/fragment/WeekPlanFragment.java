@@ -43,10 +43,10 @@ public class WeekPlanFragment extends BaseMvpFragment<WeekPlanPresenter> impleme
     private String plan_img;
 
     // The type string goes into the arguments so it survives when the fragment is re-created.
-    public static WeekPlanFragment getInstance(String s) {
+    public static WeekPlanFragment getInstance(String intentType) {
         WeekPlanFragment fragment = new WeekPlanFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("intent_type", s);
+        bundle.putString("intent_type", intentType);
         fragment.setArguments(bundle);
         return fragment;
     }
