@@ -83,9 +83,9 @@ public class UpdatePhoneActivity extends BaseMvpActivity<SetPwdPresenter> implem
             case R.id.rtv_set_pwd_send_code:
                 // The phone is passed exactly as typed. The only empty-phone check is in
                 // submitData().
-                String s = mEtPhone.getText().toString();
+                String phone = mEtPhone.getText().toString();
                 WaitDialog.show(this, "正在请求...");
-                mSetPwdPresenter.setPhoneSendCode(s);
+                mSetPwdPresenter.setPhoneSendCode(phone);
                 break;
         }
     }
