@@ -359,9 +359,9 @@ public class BabyWorkInfoActivity extends BaseMvpActivity<BabyWorkInfoPresenter>
      *
      * @param type           播放类型   1 任务音频   2回复中播放
      */
-    private void playAudio(String xxPlayAudioUrl, int type) {
+    private void playAudio(String audioUrl, int type) {
         // A blank URL only shows a warning and no player is opened.
-        if (StringUtils.isBlank(xxPlayAudioUrl)) {
+        if (StringUtils.isBlank(audioUrl)) {
             TipDialog.show(this, "暂无音频信息", TipDialog.TYPE.WARNING);
             return;
         }
@@ -371,7 +371,7 @@ public class BabyWorkInfoActivity extends BaseMvpActivity<BabyWorkInfoPresenter>
                 .setCancelOutside(false).setTag("audio_dialog")
                 .setDimAmount(0.5f)//背景变暗程度
                 .setHeight(ScreenUtils.getScreenHeight() * 1 / 3)
-                .setAudioPlayUrl(xxPlayAudioUrl, type)
+                .setAudioPlayUrl(audioUrl, type)
                 .show();
     }
 
