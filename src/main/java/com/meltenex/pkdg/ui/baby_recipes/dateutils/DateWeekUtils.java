@@ -33,7 +33,7 @@ public class DateWeekUtils {
      * 2020-04-25 周六
      * 2020-04-26 周日
      */
-    public static List<DateWeekForm> getDateWeekList(String str) {
+    public static List<DateWeekForm> getDateWeekList(String date) {
         // On any exception the list is cleared, so callers get either the full seven days or an
         // empty list.
         List<DateWeekForm> record = new ArrayList<>();
@@ -45,7 +45,7 @@ public class DateWeekUtils {
             //设置一个星期的第一天，按中国的习惯一个星期的第一天是星期一
             calendar.setFirstDayOfWeek(Calendar.MONDAY);
             //设置日期
-            calendar.setTimeInMillis(DateUtils.string2Millis(str, simpleDateFormat));
+            calendar.setTimeInMillis(DateUtils.string2Millis(date, simpleDateFormat));
             // 获得周一日期
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             // Setting MONDAY and then SUNDAY depends on Monday being the first day. For Sunday
@@ -83,14 +83,14 @@ public class DateWeekUtils {
      * 返回日期对应的星期名称
      */
     public static String dateToWeek(String datetime) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String[] weekDays = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
         Calendar cal = Calendar.getInstance(); // 获得一个日历
         Date datet = null;
         try {
             // If parsing fails, the calendar keeps the current time, so today's weekday is
             // returned.
-            datet = f.parse(datetime);
+            datet = format.parse(datetime);
             cal.setTime(datet);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -98,29 +98,29 @@ public class DateWeekUtils {
 
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting one indexes an array
         // that starts at Sunday.
-        int w = cal.get(Calendar.DAY_OF_WEEK) - 1; // 指示一个星期中的某天。
-        if (w < 0)
-            w = 0;
-        return weekDays[w];
+        int weekday = cal.get(Calendar.DAY_OF_WEEK) - 1; // 指示一个星期中的某天。
+        if (weekday < 0)
+            weekday = 0;
+        return weekDays[weekday];
     }
 
     public static String dateToWeekInt(String datetime) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         // Same indexing as dateToWeek, but Sunday maps to "7", so Monday to Sunday read 1 to 7.
         String[] weekDays = {"7", "1", "2", "3", "4", "5", "6"};
         Calendar cal = Calendar.getInstance(); // 获得一个日历
         Date datet = null;
         try {
-            datet = f.parse(datetime);
+            datet = format.parse(datetime);
             cal.setTime(datet);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        int w = cal.get(Calendar.DAY_OF_WEEK) - 1; // 指示一个星期中的某天。
-        if (w < 0)
-            w = 0;
-        return weekDays[w];
+        int weekday = cal.get(Calendar.DAY_OF_WEEK) - 1; // 指示一个星期中的某天。
+        if (weekday < 0)
+            weekday = 0;
+        return weekDays[weekday];
     }
 
     /**
