@@ -47,8 +47,8 @@ public class DateWeekAdapter extends BaseQuickAdapter<BiDietBean, BaseViewHolder
     /**
      * 设置选中状态的字
      */
-    public void setSelectStr(String str) {
-        this.mSelectStr = str;
+    public void setSelectStr(String date) {
+        this.mSelectStr = date;
         notifyDataSetChanged();
     }
 }
