@@ -71,13 +71,13 @@ public class StaffSelectActivity extends BaseMvpActivity<StaffSelectPresenter> i
         mStatefulLayout.showLoading();
         this.mStaffSelectPresenter = getPresenter();
         mTvTitle.setText("教师列表");
-        Intent intent1 = getIntent();
-        mMaxNum = intent1.getIntExtra("max_num", 20);
+        Intent intent = getIntent();
+        mMaxNum = intent.getIntExtra("max_num", 20);
         // The value is -1 when absent. It is passed back unchanged in the result so the caller can
         // tell which group this selection belongs to.
-        mIntentGroupPosition = intent1.getIntExtra("group_position", -1);
+        mIntentGroupPosition = intent.getIntExtra("group_position", -1);
         // A missing "list" extra yields null, so it falls back to an empty selection.
-        mListIntent = (List<ApproverBean>) intent1.getSerializableExtra("list");
+        mListIntent = (List<ApproverBean>) intent.getSerializableExtra("list");
         if (mListIntent == null) mListIntent = new ArrayList<>();
         // mListIntent is the selection that gets returned. mSetSelectId only mirrors its user ids
         // so rows can show as checked. Duplicate ids in the list become one entry here.
