@@ -553,10 +553,10 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, ClassTren
     }
 
     @Override
-    public void delCommentSuccess(Response<Object> object, int position, int position2) {
-        if (mListTrend.size() > position) {
-            if (mListTrend.get(position).getComment_list().size() > position2) {
-                mListTrend.get(position).getComment_list().remove(position2);
+    public void delCommentSuccess(Response<Object> object, int groupPosition, int childPosition) {
+        if (mListTrend.size() > groupPosition) {
+            if (mListTrend.get(groupPosition).getComment_list().size() > childPosition) {
+                mListTrend.get(groupPosition).getComment_list().remove(childPosition);
             }
         }
         mAdapterTrend.notifyDataSetChanged();

@@ -22,7 +22,7 @@ public interface BabyTrendView extends BaseMvpView{
 
     void commentSuccess(Response<BabyTrendCommentBean> response, int position);
 
-    void delCommentSuccess(Response<Object> response, int position1,int position2);
+    void delCommentSuccess(Response<Object> response, int groupPosition,int childPosition);
 
     void getinfosuccess(String videoId, JSONObject jsonObject);
 }
