@@ -406,7 +406,7 @@ public void uploadVideo(Context context,String fileLocalPath){
                             // an empty success.
                             if(response!=null&&response.getData()!=null&&response.getData().size()>0){
                                 List<PictureFileUploadResultBean> pictureFileUploadResultBeans = response.getData();
-                                List<BabyWorkFileWorkBean> threeBeans1 = new ArrayList<>();
+                                List<BabyWorkFileWorkBean> fileBeans = new ArrayList<>();
                                 for(PictureFileUploadResultBean uploadResultBean : pictureFileUploadResultBeans){
                                     BabyWorkFileWorkBean babyWorkFileWorkBean = new BabyWorkFileWorkBean();
                                     // Every uploaded picture becomes a file entry of type "1"
@@ -414,10 +414,10 @@ public void uploadVideo(Context context,String fileLocalPath){
                                     // them.
                                     babyWorkFileWorkBean.setFileType("1");
                                     babyWorkFileWorkBean.setFileNetUrl(uploadResultBean.getPath());
-                                    threeBeans1.add(babyWorkFileWorkBean);
+                                    fileBeans.add(babyWorkFileWorkBean);
 
                                 }
-                                mView.uploadFileSuccess(threeBeans1,"1");
+                                mView.uploadFileSuccess(fileBeans,"1");
                             }else    mView.uploadFileFail("图片加载失败");
 
                         }
