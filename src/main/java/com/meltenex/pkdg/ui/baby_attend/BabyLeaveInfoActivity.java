@@ -60,7 +60,7 @@ public class BabyLeaveInfoActivity extends BaseMvpActivity<BabyLeaveInfoPresente
     @BindView(R.id.sfl_baby_leave_info)
     StatefulLayout mStatefulLayout;
 
-    private BabyLeaveInfoPresenter BabyLeaveInfoPresenter;
+    private BabyLeaveInfoPresenter mBabyLeaveInfoPresenter;
     private PictureShowAdapter mAdapterPicture;
     private ApprovedAdapter mAdapterApproved;
     private List<String> mListPicture = new ArrayList<>();
@@ -76,7 +76,7 @@ public class BabyLeaveInfoActivity extends BaseMvpActivity<BabyLeaveInfoPresente
         // Loading is shown first and stays until getInfoSuccess or getInfoFail switches the
         // layout.
         mStatefulLayout.showLoading();
-        BabyLeaveInfoPresenter = getPresenter();
+        mBabyLeaveInfoPresenter = getPresenter();
         mTvTitle.setText("请假详情");
         // getStringExtra returns null when the extra is absent. The value goes to the presenter as
         // is.
@@ -85,7 +85,7 @@ public class BabyLeaveInfoActivity extends BaseMvpActivity<BabyLeaveInfoPresente
         // notify.
         initRvPicture();
         initRvApproval();
-        BabyLeaveInfoPresenter.getInfo(id);
+        mBabyLeaveInfoPresenter.getInfo(id);
     }
 
     private void initRvApproval() {
