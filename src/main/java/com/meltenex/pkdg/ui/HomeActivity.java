@@ -154,7 +154,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.get_app_key();
+        mPresenter.getUnread();
     }
 
     private void loginRongIM() {
@@ -388,12 +388,12 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
     }
 
     @Override
-    public void get_app_key(String userInfo) {
-        Log.d("get_app_key", "" + userInfo.toString());
-        if ("0".equals(userInfo) || Integer.parseInt(userInfo) == 0) {
+    public void getUnreadSuccess(String unreadCount) {
+        Log.d("get_app_key", "" + unreadCount.toString());
+        if ("0".equals(unreadCount) || Integer.parseInt(unreadCount) == 0) {
             mBottomBarLayout.hideMsg(2);
         } else {
-            mBottomBarLayout.setMsg(2, userInfo);
+            mBottomBarLayout.setMsg(2, unreadCount);
         }
     }
 

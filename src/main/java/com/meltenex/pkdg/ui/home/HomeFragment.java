@@ -516,7 +516,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, ClassTren
     }
 
     @Override
-    public void get_app_key(String content) {
+    public void getUnreadSuccess(String unreadCount) {
 
     }
 

@@ -54,19 +54,19 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
 
     /**
-     * Calls the unread() endpoint and hands the data string to the view's get_app_key without a
-     * null check.
+     * Calls the unread() endpoint and hands the data string to the view's getUnreadSuccess without
+     * a null check.
      */
-    public void get_app_key() {
+    public void getUnread() {
 
         NetWorkManager.getRequest().unread()
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new BaseObserver<Response<String>>() {
                     @Override
-                    public void onNext(Response<String> homeCombineBeanResponse) {
+                    public void onNext(Response<String> response) {
                         if (mView != null) {
-                            mView.get_app_key(homeCombineBeanResponse.getData());
+                            mView.getUnreadSuccess(response.getData());
                         }
                     }
 
@@ -90,7 +90,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
 
     /**
-     * As with get_app_key, the token string is forwarded without checking that getData() is
+     * As with getUnread, the token string is forwarded without checking that getData() is
      * non-null.
      */
     public void get_token() {

@@ -14,5 +14,5 @@ public interface HomeView extends BaseMvpView {
 
     void get_token(String token);
 
-    void get_app_key(String token);
+    void getUnreadSuccess(String unreadCount);
 }
