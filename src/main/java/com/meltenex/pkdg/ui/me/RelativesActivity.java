@@ -128,13 +128,13 @@ public class RelativesActivity extends BaseMvpActivity<RelativesPresenter>
      */
     private void showDelMessageDialog(final String id) {
         // Asks for confirmation before deleting by id. The list is not changed here;
-        // delCommentSuccess reloads it from the server.
+        // delRelativeSuccess reloads it from the server.
         MessageDialog.show(this, "提示", "提示是否确定删除", "确定", "取消")
                 .setOnOkButtonClickListener(new VOnDialogButtonClickListener() {
                     @Override
                     public boolean onClick(VBaseDialog dialog, View v) {
                         //删除消息
-                        mRelativesPresenter.delComment(id);
+                        mRelativesPresenter.delRelative(id);
                         return false;
                     }
                 });
@@ -166,7 +166,7 @@ public class RelativesActivity extends BaseMvpActivity<RelativesPresenter>
      * @param response
      */
     @Override
-    public void delCommentSuccess(Response<Object> response) {
+    public void delRelativeSuccess(Response<Object> response) {
         // No local removal is done: the whole group is fetched again, so both lists match the
         // server.
         Log.e("response", "" + response.toString());

@@ -53,7 +53,7 @@ public class RelativesPresenter extends BasePresenter<RelativesView> {
      * 删除亲友
      * @param  id
      */
-    public void delComment(String id) {
+    public void delRelative(String id) {
         // Removes one relative by id. The id is passed exactly as given.
         NetWorkManager.getRequest().relativesdelete(id).compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -63,7 +63,7 @@ public class RelativesPresenter extends BasePresenter<RelativesView> {
                         // Success is reported only when the code is exactly "200". Any other code
                         // that reaches onNext gives the view no callback.
                         if (null!=mView&&ResponseTransformer.CODE_SUCCESS.equals(response.getCode())){
-                            mView.delCommentSuccess(response);
+                            mView.delRelativeSuccess(response);
                         }
                     }
                     @Override

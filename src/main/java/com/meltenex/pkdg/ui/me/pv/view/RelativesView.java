@@ -11,5 +11,5 @@ public interface RelativesView extends BaseMvpView {
 
     void getDataSuccess(RelativesBean result);
 
-    void delCommentSuccess(Response<Object> response);
+    void delRelativeSuccess(Response<Object> response);
 }
