@@ -312,8 +312,8 @@ public abstract class AppScenario {
             }
 
             @Override
-            public void dialogErrorMsg(String title, String msg, String type) {
-                throw new AssertionError(title);
+            public void dialogErrorMsg(String msg, String action, String extra) {
+                throw new AssertionError(msg);
             }
 
             @Override

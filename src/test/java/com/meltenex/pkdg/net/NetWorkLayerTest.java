@@ -43,8 +43,8 @@ public class NetWorkLayerTest extends AppScenario {
         }
 
         @Override
-        public void dialogErrorMsg(String title, String msg, String type) {
-            calls.add("error " + title);
+        public void dialogErrorMsg(String msg, String action, String extra) {
+            calls.add("error " + msg);
         }
 
         @Override
@@ -89,8 +89,8 @@ public class NetWorkLayerTest extends AppScenario {
             }
 
             @Override
-            public void dialogErrorMsg(String title, String msg, String type) {
-                view.dialogErrorMsg(title, msg, type);
+            public void dialogErrorMsg(String msg, String action, String extra) {
+                view.dialogErrorMsg(msg, action, extra);
             }
 
             @Override
