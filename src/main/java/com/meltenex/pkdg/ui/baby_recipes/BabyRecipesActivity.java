@@ -81,16 +81,16 @@ public class BabyRecipesActivity extends BaseMvpActivity<BabyRecipesPresenter> i
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // A page change keeps the date label and the week highlight in step and clears any
                 // empty state.
-                showTimeData(i);
+                showTimeData(position);
                 mWeekAdapter.setSelectStr(mSelectData);
                 statefullayout.showContent();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -258,7 +258,7 @@ public class ClassTrendInfoActivity extends BaseMvpActivity implements ClassTren
 
     // Both positions are ignored; the full reload removes the deleted comment.
     @Override
-    public void delCommentSuccess(Response<Object> response, int itempostion, int childposition) {
+    public void delCommentSuccess(Response<Object> response, int groupPosition, int childPosition) {
         mClassTrendInfoPresenter.getInfo(mInfo_id);
         TipDialog.show(this,response.getMsg(), TipDialog.TYPE.SUCCESS);
     }
