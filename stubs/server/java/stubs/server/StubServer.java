@@ -194,7 +194,7 @@ public class StubServer {
                 data = null;
             }
         }
-        log(ex.getRequestMethod() + " " + path + " -> " + code + " " + r.msg);
+        log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + code + " " + r.msg);
         send(ex, 200, envelope(code, r.msg, data), "application/json");
     }
 

@@ -121,12 +121,13 @@ public interface Request {
     Observable<Response<Object>> forgetPwdSendCode(@Field("mobile_phone") String mobile_phone);
 
     //忘记密码
+    @FormUrlEncoded
     @PATCH("update_pwd")
     Observable<Response<Object>> forgetUpdatePwd(
-            @Query("mobile_phone") String mobile_phone,
-            @Query("sms_code") String sms_code,
-            @Query("new_password") String new_password,
-            @Query("confirm_password") String confirm_password);
+            @Field("mobile_phone") String mobile_phone,
+            @Field("sms_code") String sms_code,
+            @Field("new_password") String new_password,
+            @Field("confirm_password") String confirm_password);
 
     /**
      * 首页相关接口
@@ -204,10 +205,11 @@ public interface Request {
     Observable<Response<Object>> safflowerSignUp();
 
     //修改登陆密码
+    @FormUrlEncoded
     @PATCH("personal/setting/update_pwd")
-    Observable<Response<Object>> updateLoginPwd(@Query("sms_code") String sms_code,
-                                                @Query("new_password") String new_password,
-                                                @Query("confirm_password") String confirm_password);
+    Observable<Response<Object>> updateLoginPwd(@Field("sms_code") String sms_code,
+                                                @Field("new_password") String new_password,
+                                                @Field("confirm_password") String confirm_password);
 
     //修改登录密码发送验证码
     @POST("personal/setting/pwd_sms_code")

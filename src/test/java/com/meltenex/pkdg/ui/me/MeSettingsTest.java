@@ -172,8 +172,12 @@ public class MeSettingsTest extends AppScenario {
         type(set, R.id.et_set_pwd_code, server.smsCode(PHONE));
         type(set, R.id.et_set_pwd_one_pwd, "654321");
         type(set, R.id.et_set_pwd_two_pwd, "654321");
-        slowNetwork(() -> click(set, R.id.bt_set_pwd_submit));
-        awaitText(set, "密码修改成功");
+        String log = serverLog(() -> {
+            slowNetwork(() -> click(set, R.id.bt_set_pwd_submit));
+            awaitText(set, "密码修改成功");
+        });
+        assertTrue(log.contains("update_pwd")); // the request line is logged, the password is not in it
+        assertFalse(log.contains(EncryptorUtils.zgPwd("654321")));
         Activity login = loginScreen();
         login(login, PHONE, PASSWORD);
         awaitTip(login, "账号或密码错误");

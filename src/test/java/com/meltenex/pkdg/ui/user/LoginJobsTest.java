@@ -22,6 +22,7 @@ import com.meltenex.pkdg.AppScenario;
 import com.meltenex.pkdg.R;
 import com.meltenex.pkdg.ui.HomeActivity;
 import com.meltenex.pkdg.ui.PrivacyActivity;
+import com.meltenex.pkdg.util.custom.pwd.EncryptorUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -158,8 +159,12 @@ public class LoginJobsTest extends AppScenario {
         type(forget, R.id.et_forget_pwd_code, server.smsCode(PHONE));
         type(forget, R.id.et_forget_pwd_one_pwd, "654321");
         type(forget, R.id.et_forget_pwd_two_pwd, "654321");
-        click(forget, R.id.bt_forget_pwd_submit);
-        awaitTip(forget, "密码修改成功");
+        String log = serverLog(() -> {
+            click(forget, R.id.bt_forget_pwd_submit);
+            awaitTip(forget, "密码修改成功");
+        });
+        assertTrue(log.contains("update_pwd")); // the request line is logged, the password is not in it
+        assertFalse(log.contains(EncryptorUtils.zgPwd("654321")));
         Activity again = nextScreen();
         assertTrue(again instanceof LoginActivity);
 
