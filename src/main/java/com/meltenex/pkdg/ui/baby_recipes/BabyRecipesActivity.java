@@ -21,6 +21,7 @@ import com.meltenex.pkdg.mvp.BaseMvpFragment;
 import com.meltenex.pkdg.mvp.CreatePresenter;
 import com.meltenex.pkdg.net.response.Response;
 import com.meltenex.pkdg.ui.baby_recipes.adapter.DateWeekAdapter;
+import com.meltenex.pkdg.ui.baby_recipes.dateutils.DateWeekForm;
 import com.meltenex.pkdg.ui.baby_recipes.dateutils.DateWeekUtils;
 import com.meltenex.pkdg.ui.baby_recipes.fragment.BabyRecipesFragment;
 import com.meltenex.pkdg.ui.baby_recipes.pv.presenter.BabyRecipesPresenter;
@@ -137,14 +138,36 @@ public class BabyRecipesActivity extends BaseMvpActivity<BabyRecipesPresenter> i
                 finish();
                 break;
             case R.id.tv_recipes_last_week:
-                DateWeekUtils.getNDate(mSelectData, -7);
+                showWeek(DateWeekUtils.getNDate(mSelectData, -7));
                 break;
             case R.id.tv_recipes_next_week:
-                DateWeekUtils.getNDate(mSelectData, 7);
+                showWeek(DateWeekUtils.getNDate(mSelectData, 7));
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Moves to the week of date: the week row and the pages are rebuilt for its Monday to Sunday,
+     * and date is selected.
+     */
+    private void showWeek(String date) {
+        mListWeek.clear();
+        mFragments.clear();
+        for (DateWeekForm day : DateWeekUtils.getDateWeekList(date)) {
+            BiDietBean bean = new BiDietBean();
+            bean.setWeek_name(day.getWeekStr());
+            bean.setWeek_date(day.getDateStr());
+            mListWeek.add(bean);
+            mFragments.add(BabyRecipesFragment.getInstance(day.getDateStr()));
+        }
+        mAdapter.notifyDataSetChanged();
+        mSelectData = date;
+        mTvTime.setText(mSelectData);
+        mWeekAdapter.setSelectStr(mSelectData);
+        statefullayout.showContent();
+        mViewPager.setCurrentItem(Integer.parseInt(DateWeekUtils.dateToWeekInt(date)) - 1);
     }
 
     @Override

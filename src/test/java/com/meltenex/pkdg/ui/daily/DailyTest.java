@@ -57,6 +57,13 @@ public class DailyTest extends AppScenario {
         assertEquals("早餐\n08:00\n豆浆\n黄豆\n包子\n面粉、猪肉、白菜\n午餐\n11:30\n清蒸鱼\n鲈鱼\n青菜\n油菜",
                 rows(page(recipes, "intent_time", wednesday).findViewById(R.id.rv_baby_recipes)));
 
+        click(recipes, R.id.tv_recipes_next_week); // the same day a week on
+        String nextWednesday = LocalDate.parse(wednesday).plusWeeks(1).toString();
+        await(() -> texts(page(recipes, "intent_time", nextWednesday)).contains("豆浆"));
+        assertEquals(nextWednesday, text(recipes, R.id.tv_recipes_time));
+        click(recipes, R.id.tv_recipes_last_week);
+        assertEquals(wednesday, text(recipes, R.id.tv_recipes_time));
+
         clickText(recipes, "周六");
         String saturday = LocalDate.now().with(DayOfWeek.SATURDAY).toString();
         await(() -> texts(page(recipes, "intent_time", saturday)).contains("暂无食谱信息"));
