@@ -83,7 +83,7 @@ public class NewsFragment extends BaseMvpFragment<NewsUserPresenter> implements 
                 .build();
         // 设置为会话列表
         mConversationListFragment.setUri(mUri);
-        getChildFragmentManager().beginTransaction().commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.conversationlist, mConversationListFragment).commit();
 
         // 获取用户信息
         mNewsUserPresenter = getPresenter();

@@ -98,7 +98,7 @@ public class ConversationActivity extends BaseMvpActivity<NewsUserPresenter> imp
             mTvRight.setVisibility(View.GONE);
 
             ConversationFragment fragment = new ConversationFragment();
-            getSupportFragmentManager().beginTransaction().commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.conversation, fragment).commit();
         } else {
             finish();
         }
