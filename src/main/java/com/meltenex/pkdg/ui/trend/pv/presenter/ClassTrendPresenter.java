@@ -207,14 +207,14 @@ public class ClassTrendPresenter extends BasePresenter<ClassTrendView> {
      * 动态评论
      *
      * @param trendId
+     * @param parentId
+     * @param level
      * @param content
-     * @param replyId
-     * @param replyUid
      */
-    public void trendComment(String trendId, String content, String replyId, String replyUid, final int groupPosition) {
-        // replyId and replyUid are passed through as given. The server response decides whether
+    public void trendComment(String trendId, String parentId, String level, String content, final int groupPosition) {
+        // parentId and level are passed through as given. The server response decides whether
         // this is a reply.
-        NetWorkManager.getRequest().commentBabyTrend(trendId, content, replyId, replyUid)
+        NetWorkManager.getRequest().commentBabyTrend(trendId, parentId, level, content)
                 .compose(ResponseTransformer.<BabyTrendCommentBean>handleResult())
                 .compose(SchedulerProvider.getInstance().<Response<BabyTrendCommentBean>>applySchedulers())
                 .subscribe(new BaseObserver<Response<BabyTrendCommentBean>>() {
