@@ -410,6 +410,11 @@ public class PersonalSetActivity extends BaseMvpActivity<PersonalSetPresenter> i
     }
 
     @Override
+    public void dialogErrorMsg(String msg, String action, String extra) {
+        TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
+    }
+
+    @Override
     public void gettrendSuccess(Object o) {
         // Uses the result's toString() as the tip text, so a null result would throw here.
         TipDialog.show(this,o.toString(),TipDialog.TYPE.SUCCESS);

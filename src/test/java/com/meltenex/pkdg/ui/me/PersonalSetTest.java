@@ -42,9 +42,15 @@ public class PersonalSetTest extends AppScenario {
     @Test
     public void cancellingTheAccountMakesTheServerForgetIt() {
         Activity set = settings(home());
+        Object sessions = server.db().remove("sessions"); // the server fails the first try
         click(set, R.id.usercancel);
         clickText(set, "确定");
+        awaitTip(set, "网络异常，请稍后重试");
+        assertTrue(prefs().getBoolean("user_islogin", false));
 
+        server.db().put("sessions", sessions);
+        click(set, R.id.usercancel);
+        clickText(set, "确定");
         assertTrue(nextScreen() instanceof LoginActivity);
         assertFalse(prefs().getBoolean("user_islogin", true));
         for (Object user : server.db().getJSONArray("users")) {

@@ -47,6 +47,7 @@ public class PersonalSetPresenter extends BasePresenter<PersonalSetView> {
                     @Override
                     public void onFailApiException(String msg) {
                         if (null!=mView){
+                            mView.dialogErrorMsg(msg, "usercancel", "");
                         }
                     }
                 });
@@ -141,6 +142,7 @@ public class PersonalSetPresenter extends BasePresenter<PersonalSetView> {
                     @Override
                     public void onFailApiException(String msg) {
                         if (null!=mView){
+                            mView.dialogErrorMsg(msg, "settingset_trend", "");
                         }
                     }
                 });
