@@ -28,7 +28,9 @@ import com.meltenex.pkdg.R;
 import com.meltenex.pkdg.widget.imageopen.ImageOpenActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -246,6 +248,14 @@ public class DailyTest extends AppScenario {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", deliver("1201").getString("deliver_status"));
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "取消").performClick());
+
+        // a rotation while the reason dialog is open closes it: its listeners stayed with the old screen
+        assertTrue(row(pending, 0).performClick());
+        Activity info = nextScreen();
+        ActivityController<? extends Activity> turning = Robolectric.buildActivity(info.getClass(), info.getIntent()).setup();
+        click(turning.get(), R.id.bt_baby_deliver_info_refuse);
+        FragmentActivity turned = (FragmentActivity) turning.recreate().get();
+        await(() -> turned.getSupportFragmentManager().findFragmentByTag("CircleDialog") == null);
 
         // meanwhile the other parent agreed on their phone
         deliver("1201").put("deliver_status", "2");

@@ -2,6 +2,7 @@ package com.meltenex.pkdg.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,10 @@ import com.meltenex.pkdg.R;
 import com.meltenex.pkdg.ui.user.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -79,6 +83,20 @@ public class PersonalSetTest extends AppScenario {
         awaitText(set, "已是最新版本");
         click(set, R.id.ll_personal_set_version);
         assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aPermissionAnswerAfterARotationIsDroppedAndTheNextTapAsksAgain() {
+        home();
+        ActivityController<PersonalSetActivity> turning = Robolectric.buildActivity(PersonalSetActivity.class).setup();
+        click(turning.get(), R.id.ll_personal_set_version);
+        ShadowActivity.PermissionsRequest asked = shadowOf(turning.get()).getLastRequestedPermission();
+        Activity turned = turning.recreate().get();
+        turned.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        click(turned, R.id.ll_personal_set_version);
+        assertNotNull(shadowOf(turned).getLastRequestedPermission());
     }
 
     /** From Home, the Me tab, then its settings entry. */

@@ -35,6 +35,11 @@ public class CircleDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Builder b = mBuilder;
+        if (b == null) {
+            // Recreated by the system: the builder and its listeners stayed with the old screen.
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(createContentView(b));

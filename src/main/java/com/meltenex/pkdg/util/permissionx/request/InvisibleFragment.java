@@ -81,6 +81,10 @@ public class InvisibleFragment extends Fragment {
      * 按当前授权状态回调结果
      */
     void finishRequest() {
+        if (mRequestCallback == null) {
+            // Recreated by the system: the request and its callbacks stayed with the old screen.
+            return;
+        }
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : mPermissions) {
@@ -93,6 +97,9 @@ public class InvisibleFragment extends Fragment {
      * 系统申请框返回：可再次申请的交给解释回调，永久拒绝的交给去设置回调，否则给出结果
      */
     private void onPermissionResult() {
+        if (mRequestCallback == null) {
+            return;
+        }
         List<String> rationale = new ArrayList<>();
         List<String> permanent = new ArrayList<>();
         for (String permission : mPermissions) {
