@@ -86,11 +86,14 @@ public abstract class AppScenario {
         });
     }
 
-    /** Lets the answers still on their way arrive now, so none reaches the next test. */
+    /**
+     * Lets the answers still on their way arrive now, with the frame that lays out what they show,
+     * so none reaches the next test.
+     */
     @After
     public void idleMainLooper() {
         await(() -> inFlight.get() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Runs the main looper (and its clock) until the condition holds: answers arrive from io threads. */
