@@ -84,7 +84,7 @@ public class HomeJobsTest extends AppScenario {
         assertEquals(1, banner.getAdapter().getCount()); // the default image, which opens nothing
         assertTrue(banner.getChildAt(0).performClick());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(View.GONE, home.findViewById(R.id.ll_home_class_trend).getVisibility());
+        await(() -> home.findViewById(R.id.ll_home_class_trend).getVisibility() == View.GONE); // once the empty trend list is in
 
         server.db().getJSONObject("sessions").clear();
         homeCtl.pause().resume();
