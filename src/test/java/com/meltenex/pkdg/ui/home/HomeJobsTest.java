@@ -61,6 +61,7 @@ public class HomeJobsTest extends AppScenario {
     public void homeShowsSchoolChildBannerGridStarsAndClassTrends() {
         Activity home = openHome();
         awaitText(home, "小明学会骑自行车了");
+        awaitText(home, "阳光幼儿园"); // the school and the menu come in their own answer
         String shown = texts(home.getWindow().getDecorView());
         for (String t : new String[]{"小明", "阳光幼儿园", "考勤", "接送", "通讯录", "更多", "乐乐", "小红", "今天我们去秋游啦"}) {
             assertTrue(t, shown.contains(t));
