@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.meltenex.pkdg.bean.result.login.LoginUserBean;
 import com.meltenex.pkdg.common.UserManager;
 import com.meltenex.pkdg.net.response.Response;
@@ -88,11 +89,13 @@ public abstract class AppScenario {
 
     /**
      * Lets the answers still on their way arrive now, with the frame that lays out what they show,
-     * so none reaches the next test.
+     * so none reaches the next test: Glide's image loads run on its own threads, so it is shut down
+     * (its next use starts it again with the next test's application).
      */
     @After
     public void idleMainLooper() {
         await(() -> inFlight.get() == 0);
+        Glide.tearDown();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
