@@ -163,11 +163,11 @@ public class BabyRecipesActivity extends BaseMvpActivity<BabyRecipesPresenter> i
             mFragments.add(BabyRecipesFragment.getInstance(day.getDateStr()));
         }
         mAdapter.notifyDataSetChanged();
-        mSelectData = date;
-        mTvTime.setText(mSelectData);
+        int position = Integer.parseInt(DateWeekUtils.dateToWeekInt(date)) - 1;
+        showTimeData(position);
         mWeekAdapter.setSelectStr(mSelectData);
         statefullayout.showContent();
-        mViewPager.setCurrentItem(Integer.parseInt(DateWeekUtils.dateToWeekInt(date)) - 1);
+        mViewPager.setCurrentItem(position);
     }
 
     @Override
