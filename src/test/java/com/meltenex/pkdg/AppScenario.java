@@ -87,14 +87,20 @@ public abstract class AppScenario {
         });
     }
 
+    /** Lets the answers still on their way arrive now, with the frame that lays out what they show. */
+    protected static void awaitAnswers() {
+        await(() -> inFlight.get() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     /**
-     * Lets the answers still on their way arrive now, with the frame that lays out what they show,
-     * so none reaches the next test: Glide's image loads run on its own threads, so it is shut down
-     * (its next use starts it again with the next test's application).
+     * Lets no answer reach the next test: Glide's image loads run on its own threads, so it is shut
+     * down (its next use starts it again with the next test's application) and what it handed back
+     * runs here.
      */
     @After
     public void idleMainLooper() {
-        await(() -> inFlight.get() == 0);
+        awaitAnswers();
         Glide.tearDown();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }

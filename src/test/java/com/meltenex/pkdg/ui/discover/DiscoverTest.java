@@ -122,7 +122,7 @@ public class DiscoverTest extends AppScenario {
                 shadowOf((WebView) info.findViewById(R.id.web_discover_info)).getLastLoadedUrl());
         View like = info.findViewById(R.id.tv_discover_info_like);
         View collect = info.findViewById(R.id.tv_discover_info_collect);
-        idleMainLooper(); // the page's first state arrives before the like, not after its refresh
+        awaitAnswers(); // the page's first state arrives before the like, not after its refresh
 
         click(info, R.id.tv_discover_info_like);
         awaitText(info, "点赞成功");
